@@ -1,0 +1,8 @@
+package com.brivabex.cardpayments.client.models
+
+data class Card(
+    val pan: String,
+    val cvv: String,
+    val expiryMonth: Int,
+    val expiryYear: Int
+)

@@ -1,0 +1,8 @@
+package com.brivabex.cardpayments.client.models
+
+data class Environment(
+    val windowWidth: Int,
+    val screenHeight: Int,
+    val screenWidth: Int,
+    val utcOffsetMins: Int
+)

@@ -1,0 +1,45 @@
+package com.brivabex.cardpayments.ui.inputtext;
+
+/**
+ * All state is static, so every user of instance shares one cursor size and the same two config
+ * objects.
+ */
+public final class CursorSettings {
+
+    /**
+     * Starts at 0. The configs receive a size only through setCursorSize, never from this field
+     * directly.
+     */
+    private static int cursorSize;
+    public static final CursorSettings instance = new CursorSettings();
+    private static final CursorDrawable.CursorState cursorDrawableConfig = new CursorDrawable.CursorState();
+    private static final TextSelectHandleDrawable.State selectHandleConfig = new TextSelectHandleDrawable.State();
+
+    
+    public final int getCursorSize() {
+        return cursorSize;
+    }
+
+    // Stores the value and passes it on to the cursor and select handle configs.
+    public final void setCursorSize(int value) {
+        cursorSize = value;
+        cursorDrawableConfig.setCursorSize(value);
+        selectHandleConfig.setCursorSize(value);
+    }
+
+    
+    /**
+     * Returns the shared object itself, so changes made through it affect every user.
+     */
+    public final CursorDrawable.CursorState getCursorDrawableConfig() {
+        return cursorDrawableConfig;
+    }
+
+    
+    public final TextSelectHandleDrawable.State getSelectHandleConfig() {
+        return selectHandleConfig;
+    }
+
+    private CursorSettings() {
+    }
+}

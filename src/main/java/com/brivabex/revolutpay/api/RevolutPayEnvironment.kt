@@ -1,0 +1,11 @@
+package com.brivabex.revolutpay.api
+
+/**
+ * Type of environment to use
+ */
+enum class RevolutPayEnvironment {
+    /**
+     * MAIN is production and SANDBOX is for testing, as the init docs describe.
+     */
+    MAIN, SANDBOX
+}

@@ -1,0 +1,76 @@
+package com.brivabex.revolutpay.factory
+
+import com.brivabex.revolutpay.api.RevolutPayEnvironment
+import com.brivabex.revolutpay.data.RevolutPayService
+import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+internal object ServiceFactory {
+
+    private const val SDK_VERSION_HEADER = "Revolut-Pay-Sdk-Version"
+    private const val SDK_VERSION = "Android/2.5"
+
+    private class SdkHeaderInterceptor : Interceptor {
+
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val requestWithHeader = chain.request()
+                .newBuilder()
+                .addHeader(SDK_VERSION_HEADER, SDK_VERSION)
+                .build()
+
+            return chain.proceed(requestWithHeader)
+        }
+    }
+
+    // Holds a lazy functional interface.
+    // It means, that client is going to be instantiated after the first call of getSharedClient().
+    // Same client is returned via getSharedClient() on every call.
+    private val clientLazy = lazy { buildClient() }
+
+    private fun buildClient(): OkHttpClient =
+        OkHttpClient
+            .Builder()
+            .addInterceptor(SdkHeaderInterceptor())
+            .build()
+
+    /**
+     * Every service built here shares this single client and its interceptor.
+     */
+    private fun getSharedClient(): OkHttpClient =
+        clientLazy.value
+
+    private inline fun <reified T> createService(host: String): T {
+        // The base URL is the bare HTTPS host root, and service paths resolve against it.
+        val baseUrl = HttpUrl.Builder()
+            .scheme("https")
+            .host(host)
+            .build()
+        return Retrofit
+            .Builder()
+            .baseUrl(baseUrl)
+            .client(getSharedClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .build()
+            .create(T::class.java)
+    }
+
+    /**
+     * Creates the service for the host of the configured environment.
+     */
+    fun createRevolutPayService(): RevolutPayService {
+        // The environment is read when this is called, so a service created earlier keeps its old
+        // host.
+        val host = when (RevolutPayConfig.environment) {
+            RevolutPayEnvironment.MAIN -> "merchant-mgmt.brivabex.com"
+            RevolutPayEnvironment.SANDBOX -> "sandbox-merchant-mgmt.brivabex.com"
+        }
+        return createService(host)
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivabex.revolutpay.ui.promo_widget.internal
+
+/**
+ * Banner state. Implemented by ConfirmationBannerComponentsState and SuccessBannerComponentsState.
+ */
+internal sealed class PromoState

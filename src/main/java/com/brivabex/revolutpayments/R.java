@@ -1,0 +1,5 @@
+package com.brivabex.revolutpayments;
+
+public final class R {
+  private R() {}
+}

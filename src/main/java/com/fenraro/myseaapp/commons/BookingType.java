@@ -1,0 +1,8 @@
+package com.fenraro.myseaapp.commons;
+
+/**
+ * Reordering these constants changes ordinal() and the order returned by values().
+ */
+public enum BookingType {
+    BERTH_BOOKING, PARKS_BOOKING
+}

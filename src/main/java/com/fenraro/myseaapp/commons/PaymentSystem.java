@@ -1,0 +1,10 @@
+package com.fenraro.myseaapp.commons;
+
+/**
+ * Reordering these constants changes ordinal() and the order returned by values().
+ */
+public enum PaymentSystem {
+
+    WSPAY, REVOLUT, PAYPAL
+
+}
