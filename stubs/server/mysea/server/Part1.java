@@ -1,0 +1,13 @@
+// Replacement MySea backend (test stand-in for the app's own server): registers the part-1 endpoints.
+package mysea.server;
+
+/** Account, POIs, search, details, social and legal texts. */
+final class Part1 {
+
+    private Part1() {
+    }
+
+    static void register(MySeaServer s) {
+        AuthEndpoints.register(s);
+    }
+}
