@@ -59,6 +59,13 @@ public class MySeaServer {
     private final State state;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<BiConsumer<User, JsonObject>> scParts = new ArrayList<>();
+    private final List<PoiPart> searchHitParts = new ArrayList<>();
+    private final List<PoiPart> detailsParts = new ArrayList<>();
+
+    /** Adds keys to a POI's JSON (a search hit, or the details) for a request. */
+    public interface PoiPart {
+        void add(Request request, Poi poi, JsonObject target);
+    }
 
     public MySeaServer(int port, State state) throws IOException {
         this.state = state;
@@ -121,6 +128,36 @@ public class MySeaServer {
             part.accept(u, result);
         }
         return result;
+    }
+
+    /**
+     * Adds to every search hit (PoiRest) of /v3/search/pois, /v2/search/aroundMe, /v2/search/geocluster and
+     * /v1/search/berthPaidOnTheSpotAroundMe, e.g. part 2 adds "offer" in berth mode (auctionType=BERTH_BOOKABLE_V3
+     * with dateFrom, dateTo, length, beam, draft, boatCategoryId, yachtUuid in the request).
+     */
+    public void addSearchHitPart(PoiPart part) {
+        searchHitParts.add(part);
+    }
+
+    /** Adds to the /v1/details/poi result, e.g. part 2 adds the POI's "vouchers". */
+    public void addDetailsPart(PoiPart part) {
+        detailsParts.add(part);
+    }
+
+    /** One search hit for the request: the POI (with its distance from positionLat/Lon) plus the parts. */
+    public JsonObject searchHit(Request r, Poi p) {
+        JsonObject hit = state.poiJson(p, r.locale(), r.baseUrl(), r.doubleParam("positionLat"),
+                r.doubleParam("positionLon"));
+        for (PoiPart part : searchHitParts) {
+            part.add(r, p, hit);
+        }
+        return hit;
+    }
+
+    void addDetailsParts(Request r, Poi p, JsonObject details) {
+        for (PoiPart part : detailsParts) {
+            part.add(r, p, details);
+        }
     }
 
     /** The result of a yes/no endpoint: {"result":value}. */

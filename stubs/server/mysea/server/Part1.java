@@ -9,5 +9,9 @@ final class Part1 {
 
     static void register(MySeaServer s) {
         AuthEndpoints.register(s);
+        ContentEndpoints.register(s);
+        SearchEndpoints.register(s);
+        DetailsEndpoints.register(s);
+        SocialEndpoints.register(s);
     }
 }

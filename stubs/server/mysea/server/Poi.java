@@ -19,8 +19,6 @@ public class Poi {
     public String locationUuid;
     public double lat;
     public double lon;
-    /** Picture paths on this server with the [size] placeholder; the first is the POI's picture. */
-    public List<String> pictures = new ArrayList<>();
     public Text description;
     public Text warning;
     public String creatorUuid;

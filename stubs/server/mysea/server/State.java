@@ -366,7 +366,7 @@ public class State {
                 "uuid", p.uuid,
                 "type", p.bucket,
                 "position", geoPoint(p.lat, p.lon),
-                "picture", p.pictures.isEmpty() ? null : url(baseUrl, p.pictures.get(0)),
+                "picture", poiPicture(p, baseUrl),
                 "title", poiTitle(p, locale),
                 "location", poiLocation(p, locale),
                 "numberOfComments", commentsOn(p.uuid),
@@ -387,6 +387,24 @@ public class State {
     }
 
     // ---- media and activity
+
+    /** The pictures of a POI (seeded and uploaded), oldest first. */
+    public List<Media> poiMedia(String poiUuid) {
+        List<Media> out = new ArrayList<>();
+        for (Media m : media.values()) {
+            if (poiUuid.equals(m.poiUuid) && !m.excludeFromMobile) {
+                out.add(m);
+            }
+        }
+        out.sort((a, b) -> Long.compare(a.created, b.created));
+        return out;
+    }
+
+    /** The URL template of the POI's first picture, or null. */
+    public String poiPicture(Poi p, String baseUrl) {
+        List<Media> pics = poiMedia(p.uuid);
+        return pics.isEmpty() ? null : url(baseUrl, pics.get(0).path());
+    }
 
     /** Stores an image and returns it. */
     public Media addMedia(byte[] data, String ownerUuid, String poiUuid, String title, String description) {
