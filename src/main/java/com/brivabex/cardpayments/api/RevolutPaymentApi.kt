@@ -74,9 +74,9 @@ object RevolutPaymentApi {
      * @param resultCode the result code provided by [Activity.onActivityResult]
      * @param resultIntent the intent provided by [Activity.onActivityResult]
      *
-     * @return [Result]
+     * @return [Result], or null when the screen ended without one (e.g. the user went back)
      */
-    fun mapIntentToResult(resultCode: Int, resultIntent: Intent?): Result {
+    fun mapIntentToResult(resultCode: Int, resultIntent: Intent?): Result? {
         return intentResultMapper.mapToResult(resultCode, resultIntent)
     }
 

@@ -44,7 +44,7 @@ internal class CardPaymentActivity : AppCompatActivity() {
                 ),
                 result = null,
                 webViewState = null,
-                shouldLoadDetails = true,
+                paymentState = null,
                 progressType = ProgressType.ORDER_LOADING,
                 showCheckOut = false,
                 showEmail = false,
@@ -108,8 +108,8 @@ internal class CardPaymentActivity : AppCompatActivity() {
 
 
     /**
-     * Validates only when focus is lost (it == false). Callers ask to move to the next field in
-     * this case and not while typing.
+     * Validates only when focus is lost (it == false). Callers ask for errors to be shown in this
+     * case and not while typing.
      */
     private fun addInputValidationOnFocusChanged(
         inputText: InputText,
@@ -157,15 +157,15 @@ internal class CardPaymentActivity : AppCompatActivity() {
                 if (state.showCheckOut || state.showProgress) VISIBLE else GONE
             // A null amount keeps the previous button label.
             state.amountText?.let {
-                binding.revolutCpPayButton.text = getString(R.string.revolut_card_payments_button_pay, it)
+                binding.revolutCpPayButton.setText(getString(R.string.revolut_card_payments_button_pay, it))
             }
-            if (state.showProgress) binding.revolutCpPayButton.showProgress() else binding.revolutCpPayButton.hideProgress()
+            if (state.showProgress) binding.revolutCpPayButton.showProgress() else binding.revolutCpPayButton.showTitle()
 
             binding.revolutCpUserEmail.visibility = if (state.showEmail) VISIBLE else GONE
 
             binding.revolutCpCardNumber.secondaryIconImageRes = state.cardType?.iconResId
             // cardType may be null here; toCvvTextResId is called on it either way.
-            binding.revolutCpCardCvv.setLabel(getString(state.cardType.toCvvTextResId()))
+            binding.revolutCpCardCvv.label = getString(state.cardType.toCvvTextResId())
 
             binding.revolutCpPostcode.visibility =
                 if (state.postcodeField is PostcodeField.Required) VISIBLE else GONE
@@ -239,32 +239,32 @@ internal class CardPaymentActivity : AppCompatActivity() {
 
     private fun setUpCardCvvField() {
         binding.revolutCpCardCvv.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_card_code))
-            inputType = InputType.TYPE_CLASS_NUMBER
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_card_code)
+            setInputType(InputType.TYPE_CLASS_NUMBER)
             // Digits only, at most 4.
             setInputFilters(listOf(InputFilter.LengthFilter(4)))
-            isSingleLine = true
+            setSingleLine(true)
         }
 
         addInputValidationOnFocusChanged(binding.revolutCpCardCvv) {
-            CardPaymentEvent.Validation.Cvv(it, shouldFocusNeighbour = true)
+            CardPaymentEvent.Validation.Cvv(it, handleError = true)
         }
 
         addTextChangeListener(binding.revolutCpCardCvv) {
-            CardPaymentEvent.Validation.Cvv(it, shouldFocusNeighbour = false)
+            CardPaymentEvent.Validation.Cvv(it, handleError = false)
         }
     }
 
     private fun setUpCardExpiryField() {
         binding.revolutCpCardExpiry.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_card_expiry))
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_card_expiry)
             setInputFilters(listOf(InputFilter.LengthFilter(5)))
-            isSingleLine = true
+            setSingleLine(true)
             setPlaceholder(
                 getString(R.string.revolut_card_payments_field_card_expiry_placeholder),
-                focused = false
+                alwaysVisible = false
             )
         }
 
@@ -274,7 +274,7 @@ internal class CardPaymentActivity : AppCompatActivity() {
             presenter.processEvent(
                 CardPaymentEvent.Validation.Expiry(
                     it,
-                    shouldFocusNeighbour = false
+                    handleError = false
                 )
             )
         }
@@ -285,18 +285,18 @@ internal class CardPaymentActivity : AppCompatActivity() {
         }
 
         addInputValidationOnFocusChanged(binding.revolutCpCardExpiry) {
-            CardPaymentEvent.Validation.Expiry(it, shouldFocusNeighbour = true)
+            CardPaymentEvent.Validation.Expiry(it, handleError = true)
         }
     }
 
     private fun setUpCardNumberField() {
 
         binding.revolutCpCardNumber.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_card_number))
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_card_number)
             // 23 characters gives room for 19 digits plus 4 separators.
             setInputFilters(listOf(InputFilter.LengthFilter(23)))
-            isSingleLine = true
+            setSingleLine(true)
         }
 
         val panMaskingDelegate =
@@ -304,7 +304,7 @@ internal class CardPaymentActivity : AppCompatActivity() {
                 presenter.processEvent(
                     CardPaymentEvent.Validation.Pan(
                         it,
-                        shouldFocusNeighbour = false
+                        handleError = false
                     )
                 )
             }
@@ -317,7 +317,7 @@ internal class CardPaymentActivity : AppCompatActivity() {
         addInputValidationOnFocusChanged(binding.revolutCpCardNumber) {
             CardPaymentEvent.Validation.Pan(
                 it,
-                shouldFocusNeighbour = true
+                handleError = true
             )
         }
     }
@@ -331,20 +331,20 @@ internal class CardPaymentActivity : AppCompatActivity() {
         binding.revolutCpPayButton.setOnClickListener {
             presenter.processEvent(
                 CardPaymentEvent.Pay(
-                    orderPublicId = intent.getStringExtra("ORDER_PUBLIC_ID").orEmpty(),
+                    publicId = intent.getStringExtra("ORDER_PUBLIC_ID").orEmpty(),
                     customerName = binding.revolutCpUserName.text.toString(),
-                    email = emailExtra ?: binding.revolutCpUserEmail.text.toString(),
-                    shouldFocusNeighbour = !isEmailProvided(),
-                    pan = binding.revolutCpCardNumber.text.toString(),
-                    cvv = binding.revolutCpCardCvv.text.toString(),
-                    expiry = binding.revolutCpCardExpiry.text.toString(),
+                    customerEmail = emailExtra ?: binding.revolutCpUserEmail.text.toString(),
+                    shouldValidateEmail = !isEmailProvided(),
+                    cardPan = binding.revolutCpCardNumber.text.toString(),
+                    cardCvv = binding.revolutCpCardCvv.text.toString(),
+                    cardExpiry = binding.revolutCpCardExpiry.text.toString(),
                     postcode = binding.revolutCpPostcode.text.toString(),
-                    webViewHeight = binding.revolutCpChallengeWebView.width,
-                    webViewWidth = binding.revolutCpChallengeWebView.width,
-                    displayHeight = resources.displayMetrics.heightPixels,
+                    windowWidth = binding.revolutCpChallengeWebView.width,
+                    screenWidth = resources.displayMetrics.widthPixels,
+                    screenHeight = resources.displayMetrics.heightPixels,
                     billingAddress = intent.getParcelableExtra<AddressParams?>("BILLING_ADDRESS_KEY")?.toAddress(),
                     shippingAddress = intent.getParcelableExtra<AddressParams?>("SHIPPING_ADDRESS_KEY")?.toAddress(),
-                    saveMethodFor = UserType.fromValue(intent.getStringExtra("SAVE_PAYMENT_METHOD_FOR_KEY"))
+                    userType = UserType.fromValue(intent.getStringExtra("SAVE_PAYMENT_METHOD_FOR_KEY"))
                 )
             )
         }
@@ -352,20 +352,20 @@ internal class CardPaymentActivity : AppCompatActivity() {
 
     private fun setUpPostcodeField() {
         binding.revolutCpPostcode.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_postal_code))
-            inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-            isSingleLine = true
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_postal_code)
+            setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+            setSingleLine(true)
             // Hidden until render sees a Required postcode field.
             visibility = GONE
         }
 
         addInputValidationOnFocusChanged(binding.revolutCpPostcode) {
-            CardPaymentEvent.Validation.Postcode(it, shouldFocusNeighbour = true)
+            CardPaymentEvent.Validation.Postcode(it, handleError = true)
         }
 
         addTextChangeListener(binding.revolutCpPostcode) {
-            CardPaymentEvent.Validation.Postcode(it, shouldFocusNeighbour = false)
+            CardPaymentEvent.Validation.Postcode(it, handleError = false)
         }
     }
 
@@ -387,35 +387,35 @@ internal class CardPaymentActivity : AppCompatActivity() {
 
     private fun setUpUserEmailField() {
         binding.revolutCpUserEmail.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_email))
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            isSingleLine = true
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_email)
+            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            setSingleLine(true)
         }
 
         addInputValidationOnFocusChanged(binding.revolutCpUserEmail) {
-            CardPaymentEvent.Validation.Email(it, shouldFocusNeighbour = true)
+            CardPaymentEvent.Validation.Email(it, handleError = true)
         }
 
         addTextChangeListener(binding.revolutCpUserEmail) {
-            CardPaymentEvent.Validation.Email(it, shouldFocusNeighbour = false)
+            CardPaymentEvent.Validation.Email(it, handleError = false)
         }
     }
 
     private fun setUpUserNameField() {
         binding.revolutCpUserName.apply {
-            setEnableQuickClear(true)
-            setLabel(getString(R.string.revolut_card_payments_field_card_name))
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            isSingleLine = true
+            enableQuickClear = true
+            label = getString(R.string.revolut_card_payments_field_card_name)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+            setSingleLine(true)
         }
 
         addInputValidationOnFocusChanged(binding.revolutCpUserName) {
-            CardPaymentEvent.Validation.Name(it, shouldFocusNeighbour = true)
+            CardPaymentEvent.Validation.Name(it, handleError = true)
         }
 
         addTextChangeListener(binding.revolutCpUserName) {
-            CardPaymentEvent.Validation.Name(it, shouldFocusNeighbour = false)
+            CardPaymentEvent.Validation.Name(it, handleError = false)
         }
     }
 
@@ -429,7 +429,7 @@ internal class CardPaymentActivity : AppCompatActivity() {
     private fun updateHelperText(inputField: InputText, text: String?, shouldBeShown: Boolean) {
         // Passing false clears both the helper text and the error state.
         val helperText = if (shouldBeShown) text else null
-        inputField.helperText = helperText
+        inputField.setHelperText(helperText)
         inputField.setError(helperText != null)
     }
 

@@ -19,10 +19,10 @@ internal interface CardPaymentMapper {
     fun toPaymentResult(
         state: PaymentState,
         paymentStatus: PaymentStatus
-    ): Result
+    ): Result?
 
     fun toErrorResult(throwable: Throwable): Result
-    fun toWebViewState(challenge: Challenge): WebViewState
+    fun toWebViewState(challenge: Challenge): WebViewState?
     /**
      * Checks every field of the Pay event at once, while the single-field validators below each
      * return only a Boolean.
@@ -38,12 +38,9 @@ internal interface CardPaymentMapper {
     fun validateCustomerName(name: String): Boolean
     fun validateEmail(email: String): Boolean
     fun validatePostcode(postcode: String): Boolean
+    fun toPaymentState(state: String): PaymentState
     /**
-     * The state string may be null, yet a PaymentState must still be returned.
+     * Null when no known card type matches; the CVV label mapping accepts null.
      */
-    fun toPaymentState(state: String?): PaymentState
-    /**
-     * Always returns a CardType, never null, even though the CVV label mapping accepts null.
-     */
-    fun toCardType(pan: String): CardType
+    fun toCardType(pan: String): CardType?
 }

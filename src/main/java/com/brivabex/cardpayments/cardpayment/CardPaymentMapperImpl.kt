@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Adapts card-payment screen input to client payment models, and delegates field checks to the
  * injected validators and result mapping to paymentResultMapper.
  */
-class CardPaymentMapperImpl(
+internal class CardPaymentMapperImpl(
     private val cardValidator: CardInputFieldsValidator,
     private val userValidator: CustomerInfoValidator,
     private val postcodeValidator: PostcodeValidator,
@@ -95,7 +95,7 @@ class CardPaymentMapperImpl(
         )
         // Separators are dropped, so "4111 1111 1111 1111" is sent as "4111111111111111".
         val card = Card(
-            panWithoutSeparators = paymentEvent.cardPan.filter { it.isDigit() },
+            pan = paymentEvent.cardPan.filter { it.isDigit() },
             cvv = paymentEvent.cardCvv,
             expiryMonth = expiryMonth,
             expiryYear = expiryYear
@@ -119,13 +119,14 @@ class CardPaymentMapperImpl(
         // its country code and postcode.
         val billingAddress = when (postcodeField) {
             is PostcodeField.Required -> Address(
-                countryCode = postcodeField.countryCode,
+                streetLine1 = null, streetLine2 = null, city = null, region = null,
+                country = postcodeField.countryCode,
                 postcode = postcodeField.postcode
             )
             else -> paymentEvent.billingAddress
         }
 
-        // savePaymentMethodFor stays null when the event carries no userType.
+        // userType stays null when the event carries none.
         return PaymentRequest.CardPaymentRequest(
             publicId = orderPublicId,
             customer = customer,
@@ -133,12 +134,12 @@ class CardPaymentMapperImpl(
             amount = amount,
             billingAddress = billingAddress,
             shippingAddress = paymentEvent.shippingAddress,
-            savePaymentMethodFor = paymentEvent.userType?.value,
+            userType = paymentEvent.userType?.value,
             card = card
         )
     }
 
-    override fun toPaymentResult(state: PaymentState, paymentStatus: PaymentStatus): Result =
+    override fun toPaymentResult(state: PaymentState, paymentStatus: PaymentStatus): Result? =
         paymentResultMapper.toPaymentResult(state, paymentStatus)
 
     override fun toPaymentState(state: String): PaymentState =
@@ -153,22 +154,22 @@ class CardPaymentMapperImpl(
         paymentEvent: CardPaymentEvent.Pay,
         postcodeField: PostcodeField
     ): PaymentFieldsValidation = PaymentFieldsValidation(
-        isPanValid = FieldValidation(cardValidator.isPanValid(paymentEvent.cardPan), true),
-        isExpiryValid = FieldValidation(
+        panValidation = FieldValidation(cardValidator.isPanValid(paymentEvent.cardPan), true),
+        expiryValidation = FieldValidation(
             cardValidator.isMmYyExpiryDateValid(
                 paymentEvent.cardExpiry
             ),
             true
         ),
-        isCvvValid = FieldValidation(cardValidator.isCvvValid(paymentEvent.cardCvv), true),
-        isEmailValid = FieldValidation(
+        cvvValidation = FieldValidation(cardValidator.isCvvValid(paymentEvent.cardCvv), true),
+        emailValidation = FieldValidation(
             !paymentEvent.shouldValidateEmail || userValidator.isEmailFormatValid(
                 paymentEvent.customerEmail
             ),
             true
         ),
-        isCustomerNameValid = FieldValidation(userValidator.isNameFormatValid(paymentEvent.customerName), true),
-        isPostcodeValid = FieldValidation(
+        customerNameValidation = FieldValidation(userValidator.isNameFormatValid(paymentEvent.customerName), true),
+        postcodeValidation = FieldValidation(
             isValid = if (postcodeField is PostcodeField.Required) postcodeValidator.isValid(
                 postcodeField.postcode
             ) else true,

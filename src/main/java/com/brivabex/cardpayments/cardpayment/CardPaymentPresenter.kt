@@ -1,6 +1,6 @@
 package com.brivabex.cardpayments.cardpayment
 
-interface CardPaymentPresenter {
+internal interface CardPaymentPresenter {
     fun create()
     /**
      * The renderer callback receives each CardPaymentState to draw.

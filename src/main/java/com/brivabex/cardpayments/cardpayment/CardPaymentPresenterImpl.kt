@@ -22,7 +22,7 @@ import com.brivabex.cardpayments.core.provider.OrderRepositoryProvider
 import com.brivabex.cardpayments.core.provider.RevolutPaymentProvider
 import kotlin.properties.Delegates
 
-class CardPaymentPresenterImpl(
+internal class CardPaymentPresenterImpl(
     private val revolutPaymentProvider: RevolutPaymentProvider,
     private val orderRepositoryProvider: OrderRepositoryProvider,
     private val schedulerService: SchedulerService,
@@ -97,7 +97,7 @@ class CardPaymentPresenterImpl(
             viewState.copy(
                 webViewState = null,
                 showProgress = false,
-                paymentResult = mapper.toErrorResult(throwable),
+                result = mapper.toErrorResult(throwable),
                 showCheckOut = true
             )
         }
@@ -105,12 +105,12 @@ class CardPaymentPresenterImpl(
 
     override fun onOrderDetailsFetched(orderDetails: OrderDetails) {
         setViewState {
-            if (orderDetails.isAvailable()) {
+            if (orderDetails.isAvailable) {
                 viewState.copy(
                     showProgress = false,
                     showCheckOut = true,
                     orderDetails = orderDetails,
-                    orderAmount = currencyFormatter.getFormattedAmount(
+                    amountText = currencyFormatter.getFormattedAmount(
                         orderDetails.amount, orderDetails.currency
                     )
                 )
@@ -121,7 +121,7 @@ class CardPaymentPresenterImpl(
                     webViewState = null,
                     showProgress = false,
                     showCheckOut = true,
-                    paymentResult = Result.Error.OrderNotAvailable,
+                    result = Result.Error.OrderNotAvailable,
                     orderDetails = orderDetails
                 )
             }
@@ -136,10 +136,10 @@ class CardPaymentPresenterImpl(
         // pass a null result, and only the result notifier sets one.
         if (paymentResult == null) {
             statePoller.apply {
-                setPublicId(paymentStatus.publicId)
+                publicId = paymentStatus.publicId
                 setResultNotifier { result ->
                     setViewState {
-                        viewState.copy(paymentResult = result)
+                        viewState.copy(result = result)
                     }
                 }
                 setStatusNotifier { updatedStatus, updatedState ->
@@ -186,7 +186,7 @@ class CardPaymentPresenterImpl(
                 ) && challengeState == null,
                 webViewState = challengeState,
                 progressType = ProgressType.PAYMENT_IN_PROGRESS,
-                paymentResult = paymentResult,
+                result = paymentResult,
                 showCheckOut = challengeState == null
             )
         }
@@ -194,9 +194,9 @@ class CardPaymentPresenterImpl(
 
     private fun isValid(validation: PaymentFieldsValidation): Boolean =
         with(validation) {
-            panValidation.isValid() && cvvValidation.isValid() &&
-                    expiryValidation.isValid() && emailValidation.isValid() &&
-                    customerNameValidation.isValid() && postcodeValidation.isValid()
+            panValidation.isValid && cvvValidation.isValid &&
+                    expiryValidation.isValid && emailValidation.isValid &&
+                    customerNameValidation.isValid && postcodeValidation.isValid
         }
 
     private fun processPayment(payEvent: Pay) {
@@ -216,10 +216,10 @@ class CardPaymentPresenterImpl(
         if (isValid(validation)) {
             schedulerService.onIo {
                 revolutPayment.createCardPaymentRequest(
-                    paymentRequest = mapper.toPaymentRequest(
+                    cardPaymentRequest = mapper.toPaymentRequest(
                         payEvent, requireNotNull(viewState.orderDetails).amount, viewState.postcodeField
                     ),
-                    paymentCreationHandler = this
+                    handler = this
                 )
             }
         }
@@ -248,7 +248,7 @@ class CardPaymentPresenterImpl(
         }
         viewState.copy(
             inputValidation = validation,
-            canPay = isValid(validation),
+            payButtonEnabled = isValid(validation),
             cardType = displayedCardType,
             postcodeField = postcodeField
         )

@@ -9,7 +9,7 @@ import com.brivabex.cardpayments.core.domain.model.PostcodeField
  * Full state of the card payment screen. By default progress is hidden, checkout and email are
  * shown, the pay button is disabled, the postcode field is Unknown and there is no result.
  */
-data class CardPaymentState(
+internal data class CardPaymentState(
     val orderPublicId: String,
     val inputValidation: PaymentFieldsValidation,
     val paymentState: PaymentState?,

@@ -2,7 +2,7 @@ package com.brivabex.cardpayments.cardpayment
 
 import com.brivabex.cardpayments.core.domain.model.PostcodeField
 
-interface PostcodeRequirementDelegate {
+internal interface PostcodeRequirementDelegate {
     /**
      * The result comes back through onResponse, not as a return value.
      */

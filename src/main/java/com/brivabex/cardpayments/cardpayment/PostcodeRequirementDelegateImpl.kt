@@ -4,7 +4,7 @@ import com.brivabex.cardpayments.client.data.CardRepository
 import com.brivabex.cardpayments.client.models.BinInfo
 import com.brivabex.cardpayments.core.domain.model.PostcodeField
 
-class PostcodeRequirementDelegateImpl(private val cardRepository: CardRepository) :
+internal class PostcodeRequirementDelegateImpl(private val cardRepository: CardRepository) :
     PostcodeRequirementDelegate {
 
     companion object {

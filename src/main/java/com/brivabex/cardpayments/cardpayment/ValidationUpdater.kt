@@ -2,7 +2,7 @@ package com.brivabex.cardpayments.cardpayment
 
 import com.brivabex.cardpayments.cardpayment.CardPaymentEvent.Validation
 
-class ValidationUpdater {
+internal class ValidationUpdater {
 
     /**
      * Re-validates only the field named by the event; every other field keeps its current

@@ -18,7 +18,7 @@ internal class OrderRepositoryImpl(
      * Routes successes through mapFn to callbackHandler, and failure mappings to
      * paymentErrorHandler.
      */
-    private fun <R, T> wrapCallback(
+    private fun <R, T : Any> wrapCallback(
         callbackHandler: (R) -> Unit,
         mapFn: (T) -> R
     ): Callback<T> {

@@ -29,7 +29,7 @@ internal class RevolutPaymentImpl(
      * Builds a Retrofit callback that maps the response with [mapTo] and passes it to [success];
      * failures are mapped by [mapper] and reported to [paymentErrorHandler].
      */
-    private fun <R, T> wrapCallback(success: (R) -> Unit, mapTo: (T) -> R): Callback<T> {
+    private fun <R, T : Any> wrapCallback(success: (R) -> Unit, mapTo: (T) -> R): Callback<T> {
         // Errors never reach the per-call handler. Every failed response goes to the shared
         // paymentErrorHandler, and the mapper turns error bodies and network failures into its
         // error types.

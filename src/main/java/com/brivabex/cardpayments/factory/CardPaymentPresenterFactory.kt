@@ -30,7 +30,7 @@ import com.brivabex.cardpayments.core.validator.CustomerInfoValidatorImpl
 import com.brivabex.cardpayments.core.validator.PostcodeValidator
 import java.util.concurrent.Executors
 
-object CardPaymentPresenterFactory {
+internal object CardPaymentPresenterFactory {
 
     /**
      * Builds the whole dependency graph again on every call; nothing is cached between presenters.
@@ -49,8 +49,8 @@ object CardPaymentPresenterFactory {
         // Android runtime.
         val mainThreadHandler = Handler(Looper.getMainLooper())
         val schedulerService = SchedulerServiceImpl(
-            asyncTaskExecutorService = asyncExecutorService,
-            scheduledSchedulerService = scheduledExecutorService,
+            ioExecutorService = asyncExecutorService,
+            scheduledExecutorService = scheduledExecutorService,
             mainThreadHandler = mainThreadHandler
         )
         // Environment URLs and the merchant key are read when this runs, so later changes to
@@ -75,10 +75,10 @@ object CardPaymentPresenterFactory {
         val customerInfoValidator = CustomerInfoValidatorImpl()
         val cardPaymentMapper =
             CardPaymentMapperImpl(
-                cardInputFieldsValidator = inputFieldsValidator,
-                customerInfoValidator = customerInfoValidator,
+                cardValidator = inputFieldsValidator,
+                userValidator = customerInfoValidator,
                 postcodeValidator = PostcodeValidator(),
-                supportedCardTypes = cardSchemes,
+                cardTypes = cardSchemes,
                 calendar = CalendarFactory.createCalendar(),
                 cardExpiryTimeFormatter = cardExpiryTimeFormatter,
                 paymentResultMapper = paymentResultMapper
@@ -88,7 +88,7 @@ object CardPaymentPresenterFactory {
         // The poller uses the same payment provider and scheduler as the presenter.
         val poller = StatePoller<Result>(
             schedulerService = schedulerService,
-            paymentProvider = paymentProvider,
+            revolutPaymentProvider = paymentProvider,
             paymentResultMapper = paymentResultMapper,
             timeProvider = timeProvider
         )
@@ -96,19 +96,19 @@ object CardPaymentPresenterFactory {
 
         // Card lookups use the payments URL as their base, as the payment client does.
         val cardRepository = CardRepositoryFactory.create(
-            cardsBaseUrl = RevolutPaymentApi.environment.paymentsUrl,
+            paymentsBaseUrl = RevolutPaymentApi.environment.paymentsUrl,
             callbackFactory = callbackFactory
         )
         val postcodeRequirementDelegate = PostcodeRequirementDelegateImpl(cardRepository)
 
         return CardPaymentPresenterImpl(
-            revolutPayment = paymentProvider,
+            revolutPaymentProvider = paymentProvider,
             orderRepositoryProvider = orderRepositoryProvider,
             schedulerService = schedulerService,
-            cardPaymentMapper = cardPaymentMapper,
+            mapper = cardPaymentMapper,
             renderer = renderer,
             currencyFormatter = currencyFormatter,
-            poller = poller,
+            statePoller = poller,
             validationUpdater = validationUpdater,
             postcodeRequirementDelegate = postcodeRequirementDelegate,
             initialState = initialState

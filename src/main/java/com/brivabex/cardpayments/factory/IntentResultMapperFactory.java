@@ -12,7 +12,7 @@ public final class IntentResultMapperFactory {
     /**
      * Each call returns a new mapper with its own provider; nothing is cached.
      */
-    public final IntentResultMapper createIntentResultMapper() {
+    public static IntentResultMapper createIntentResultMapper() {
         return new IntentResultMapper(new IntentProvider());
     }
 }

@@ -50,7 +50,7 @@ internal class ResizableImageSpan(val context: Context,
 			// Mutate before tinting so the tint does not spread to other drawables that share this
 			// resource's state.
 			imageDrawable = DrawableCompat.wrap(imageDrawable.mutate())
-			imageDrawable.setTint(DisplayUtils.resolveColor(context, tintColor))
+			imageDrawable.setTint(DisplayUtils.resolveColorAttr(context, tintColor))
 		}
 		// Explicit dp sizes override the drawable's own bounds on either axis.
 		val drawableWidth = width?.let { DisplayUtils.dpToPx(context, it) } ?: imageDrawable.bounds.width()

@@ -31,7 +31,7 @@ internal object CardRepositoryFactory {
         callbackFactory: CallbackFactory
     ): CardRepository {
         return CardRepositoryImpl(
-            service = createCardService(baseUrl = paymentsBaseUrl),
+            cardService = createCardService(baseUrl = paymentsBaseUrl),
             callbackFactory = callbackFactory,
             mapper = PaymentDataMapperImpl()
         )

@@ -55,7 +55,7 @@ internal object OrderRepositoryFactory {
         paymentErrorHandler: PaymentErrorHandler
     ): OrderRepository {
         return OrderRepositoryImpl(
-            service = createOrderDetailsService(
+            orderDetailsService = createOrderDetailsService(
                 baseUrl = orderDetailsBaseUrl,
                 merchantPublicKey = merchantPublicKey
             ),

@@ -40,7 +40,7 @@ internal object RevolutPaymentFactory {
         paymentErrorHandler: PaymentErrorHandler
     ): RevolutPayment {
         return RevolutPaymentImpl(
-            service = createPaymentService(baseUrl = paymentsBaseUrl),
+            paymentService = createPaymentService(baseUrl = paymentsBaseUrl),
             mapper = PaymentDataMapperImpl(),
             paymentErrorHandler = paymentErrorHandler,
             callbackFactory = createCallbackFactory(errorFactory = PaymentErrorFactoryImpl(gson = Gson()))

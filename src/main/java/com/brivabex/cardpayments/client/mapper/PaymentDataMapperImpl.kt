@@ -25,9 +25,9 @@ import com.brivabex.cardpayments.client.models.PaymentStatus
 
 internal class PaymentDataMapperImpl : PaymentDataMapper {
     /**
-     * Describes the device as a browser environment. The screen size doubles as the window size
-     * and the colour depth is fixed. For example, a 1080×2400 screen sends window 1080×2400,
-     * screenWidth 1080 and colorDepth 24. No screen height field is sent.
+     * Describes the device as a browser environment. The screen width doubles as the challenge
+     * window width and the colour depth is fixed. For example, a 1080×2400 screen sends screen
+     * 1080×2400, challenge window width 1080 and colorDepth 24.
      */
     private fun createEnvironment(
         utcOffsetMins: Int,
@@ -36,29 +36,29 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
     ): EnvironmentDto {
         return EnvironmentDto(
             type = BROWSER_ENVIRONMENT_TYPE,
-            timeZone = utcOffsetMins,
+            timeZoneUtcOffset = utcOffsetMins,
             // default browser color depth
             colorDepth = 24,
-            windowWidth = screenWidth,
-            windowHeight = screenHeight,
+            challengeWindowWidth = screenWidth,
+            screenHeight = screenHeight,
             javaEnabled = false,
             screenWidth = screenWidth,
         )
     }
 
     override fun toBinInfo(dto: BinInfoDto): BinInfo = BinInfo(
-        cardBin = dto.bin,
+        bin = dto.bin,
         countryCode = dto.countryCode,
-        isPostcodeRequired = dto.postcodeRequired,
-        isIssuedByRevolut = dto.issuedByRevolut,
+        postcodeRequired = dto.postcodeRequired,
+        issuedByRevolut = dto.issuedByRevolut,
     )
 
     override fun toNetworkError(
         code: Int,
         message: String,
     ) = NetworkError(
-        statusCode = code,
-        errorBody = message,
+        code = code,
+        errorMessage = message,
     )
 
     override fun toCardDetailsPayloadDto(
@@ -67,11 +67,11 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
         billingAddress: Address?,
     ) = CardDetailsPayloadDto(
         type = CARD_PAYMENT_METHOD_TYPE,
-        pan = card.pan,
+        number = card.pan,
         expiryMonth = card.expiryMonth,
         expiryYear = card.expiryYear,
         cvv = card.cvv,
-        cardHolderName = cardHolderName,
+        cardholderName = cardHolderName,
         billingAddress = billingAddress?.toDto(),
     )
 
@@ -83,11 +83,11 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
     override fun toCardPaymentRequestDto(paymentRequest: PaymentRequest.CardPaymentRequest) = CardPaymentRequestDto(
         paymentMethod = CardPaymentMethodDto(
             type = CARD_PAYMENT_METHOD_TYPE,
-            pan = paymentRequest.card.pan,
+            number = paymentRequest.card.pan,
             expiryMonth = paymentRequest.card.expiryMonth,
             expiryYear = paymentRequest.card.expiryYear,
             cvv = paymentRequest.card.cvv,
-            cardHolderName = paymentRequest.customer.name,
+            cardholderName = paymentRequest.customer.name,
             billingAddress = paymentRequest.billingAddress?.toDto(),
             shippingAddress = paymentRequest.shippingAddress?.toDto(),
             environment = createEnvironment(
@@ -95,7 +95,7 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
                 screenWidth = paymentRequest.environment.screenWidth,
                 screenHeight = paymentRequest.environment.screenHeight,
             ),
-            userType = paymentRequest.userType,
+            saveFor = paymentRequest.userType,
         ),
         customer = CustomerDto(
             type = NEW_CUSTOMER_TYPE,
@@ -120,7 +120,7 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
                 screenWidth = paymentRequest.environment.screenWidth,
                 screenHeight = paymentRequest.environment.screenHeight,
             ),
-            userType = paymentRequest.userType,
+            saveFor = paymentRequest.userType,
         ),
         customer = CustomerDto(
             type = NEW_CUSTOMER_TYPE,
@@ -145,9 +145,9 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
      * callers.
      */
     override fun toPaymentStatus(paymentStatusDto: PaymentStatusDto) = PaymentStatus(
-        token = paymentStatusDto.token,
-        state = paymentStatusDto.state,
-        authenticationChallenge = paymentStatusDto.authenticationChallenge?.toChallenge()
+        publicId = paymentStatusDto.token,
+        paymentState = paymentStatusDto.state,
+        challenge = paymentStatusDto.authenticationChallenge?.toChallenge()
             ?: Challenge.NotRequired,
         failureReason = paymentStatusDto.failureReason,
         declineReason = paymentStatusDto.declineReason,
@@ -166,21 +166,21 @@ internal class PaymentDataMapperImpl : PaymentDataMapper {
     private fun AuthenticationChallengeDto.toChallenge(): Challenge = when (this.type) {
         CHALLENGE_TYPE_3DS -> Challenge.ThreeDS(this.acsUrl ?: "")
         CHALLENGE_TYPE_FINGERPRINT -> Challenge.Fingerprint(
-            fingerprintUrl = this.fingerprintUrl ?: "",
-            fingerprintData = this.fingerprintData ?: "",
+            url = this.fingerprintUrl ?: "",
+            data = this.fingerprintData ?: "",
         )
         else -> Challenge.Unsupported
     }
 
     /**
-     * Address.country goes into countryCode. The other fields map one to one.
+     * Every field maps one to one.
      */
     private fun Address.toDto() = AddressDto(
         streetLine1 = this.streetLine1,
         streetLine2 = this.streetLine2,
         city = this.city,
         region = this.region,
-        countryCode = this.country,
+        country = this.country,
         postcode = this.postcode,
     )
 

@@ -86,7 +86,7 @@ internal class StatePoller<RESULT>(
             noTimeoutHandler()
         } else {
             state = state.copy(isFinished = true, isPolling = false)
-            resultNotifier?.invoke(paymentResultMapper.timeoutResult)
+            resultNotifier?.invoke(paymentResultMapper.getTimeoutResult())
         }
     }
 

@@ -5,6 +5,11 @@ import com.brivabex.cardpayments.core.factory.DateProvider
 import java.text.ParseException
 import java.util.Date
 
+/**
+ * A CVV has 3 digits, or 4 on AMEX cards.
+ */
+private val CVV_RANGE = 3..4
+
 internal class CardInputFieldsValidatorImpl(
     private val dateProvider: DateProvider,
     private val cardExpiryTimeFormatter: CardExpiryTimeFormatter

@@ -13,11 +13,11 @@ public final class ApiLevelFlags {
     private static final boolean legacySdk = Build.VERSION.SDK_INT < Build.VERSION_CODES.P;
     private static final boolean modernSdk = !legacySdk;
 
-    public static final boolean getLegacySdk() {
+    public static final boolean isLegacySdk() {
         return legacySdk;
     }
 
-    public static final boolean getModernSdk() {
+    public static final boolean isModernSdk() {
         return modernSdk;
     }
 }

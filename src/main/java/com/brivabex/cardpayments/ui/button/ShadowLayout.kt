@@ -15,6 +15,8 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.RequiresApi
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.brivabex.cardpayments.ui.button.ApiLevelFlags.isLegacySdk
+import com.brivabex.cardpayments.ui.button.ApiLevelFlags.isModernSdk
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.brivabex.cardpayments.ui.DisplayUtils
 import com.brivabex.cardpayments.ui.R
@@ -62,7 +64,7 @@ internal open class ShadowLayout @JvmOverloads constructor(
      * Takes a theme attribute, not a colour value.
      */
     fun setShadowColor(@AttrRes colorRes: Int) {
-        setShadowColorAndInvalidate(DisplayUtils.resolveColor(context, colorRes))
+        setShadowColorAndInvalidate(DisplayUtils.resolveColorAttr(context, colorRes))
     }
 
     init {
@@ -103,7 +105,7 @@ internal open class ShadowLayout @JvmOverloads constructor(
         setShadowElevationAndInvalidate(0)
         setCornerRadiusPxAndInvalidate(0)
         val context = context
-        setShadowColorAndInvalidate(DisplayUtils.resolveColor(context, R.attr.revolut_cp_colorGreyTone50))
+        setShadowColorAndInvalidate(DisplayUtils.resolveColorAttr(context, R.attr.revolut_cp_colorGreyTone50))
     }
 
     // Draws the shadow manually where the platform outline shadow is not used

@@ -31,37 +31,37 @@ public final class RevolutCpActivityCheckoutBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final InputText cardCvv;
+  public final InputText revolutCpCardCvv;
 
   @NonNull
-  public final InputText cardExpiry;
+  public final InputText revolutCpCardExpiry;
 
   @NonNull
-  public final InputText cardNumber;
+  public final InputText revolutCpCardNumber;
 
   @NonNull
-  public final WebView challengeWebView;
+  public final WebView revolutCpChallengeWebView;
 
   @NonNull
   public final AppCompatImageButton iconBack;
 
   @NonNull
-  public final ScrollView inputFieldsLayout;
+  public final ScrollView revolutCpInputFieldsLayout;
 
   @NonNull
-  public final RevolutActionButton payButton;
+  public final RevolutActionButton revolutCpPayButton;
 
   @NonNull
-  public final InputText postcode;
+  public final InputText revolutCpPostcode;
 
   @NonNull
   public final AppCompatTextView title;
 
   @NonNull
-  public final InputText userEmail;
+  public final InputText revolutCpUserEmail;
 
   @NonNull
-  public final InputText userName;
+  public final InputText revolutCpUserName;
 
   private RevolutCpActivityCheckoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier barrier, @NonNull InputText cardCvv, @NonNull InputText cardExpiry,
@@ -71,17 +71,17 @@ public final class RevolutCpActivityCheckoutBinding implements ViewBinding {
       @NonNull AppCompatTextView title, @NonNull InputText userEmail, @NonNull InputText userName) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.cardCvv = cardCvv;
-    this.cardExpiry = cardExpiry;
-    this.cardNumber = cardNumber;
-    this.challengeWebView = challengeWebView;
+    this.revolutCpCardCvv = cardCvv;
+    this.revolutCpCardExpiry = cardExpiry;
+    this.revolutCpCardNumber = cardNumber;
+    this.revolutCpChallengeWebView = challengeWebView;
     this.iconBack = iconBack;
-    this.inputFieldsLayout = inputFieldsLayout;
-    this.payButton = payButton;
-    this.postcode = postcode;
+    this.revolutCpInputFieldsLayout = inputFieldsLayout;
+    this.revolutCpPayButton = payButton;
+    this.revolutCpPostcode = postcode;
     this.title = title;
-    this.userEmail = userEmail;
-    this.userName = userName;
+    this.revolutCpUserEmail = userEmail;
+    this.revolutCpUserName = userName;
   }
 
   @Override

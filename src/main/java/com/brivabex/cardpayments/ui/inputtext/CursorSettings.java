@@ -1,30 +1,30 @@
 package com.brivabex.cardpayments.ui.inputtext;
 
 /**
- * All state is static, so every user of instance shares one cursor size and the same two config
+ * All state is static, so every user of instance shares one cursor colour and the same two config
  * objects.
  */
 public final class CursorSettings {
 
     /**
-     * Starts at 0. The configs receive a size only through setCursorSize, never from this field
+     * Starts at 0. The configs receive a colour only through setCursorColor, never from this field
      * directly.
      */
-    private static int cursorSize;
+    private static int cursorColor;
     public static final CursorSettings instance = new CursorSettings();
     private static final CursorDrawable.CursorState cursorDrawableConfig = new CursorDrawable.CursorState();
     private static final TextSelectHandleDrawable.State selectHandleConfig = new TextSelectHandleDrawable.State();
 
     
-    public final int getCursorSize() {
-        return cursorSize;
+    public static int getCursorColor() {
+        return cursorColor;
     }
 
     // Stores the value and passes it on to the cursor and select handle configs.
-    public final void setCursorSize(int value) {
-        cursorSize = value;
-        cursorDrawableConfig.setCursorSize(value);
-        selectHandleConfig.setCursorSize(value);
+    public static void setCursorColor(int value) {
+        cursorColor = value;
+        cursorDrawableConfig.setColor(value);
+        selectHandleConfig.setColor(value);
     }
 
     

@@ -189,7 +189,7 @@ class InputText @JvmOverloads constructor(
         layoutTransition = LayoutTransition()
     }
 
-    val innerEditText: MaskedTextInputEditText
+    internal val innerEditText: MaskedTextInputEditText
         get() = textInputEditText
 
     val text: CharSequence?
@@ -302,7 +302,7 @@ class InputText @JvmOverloads constructor(
         // touch listener takes its touches instead.
         inputTextForeground.visibility = if (isAccessible) View.GONE else View.VISIBLE
         inputTextForeground.isClickable = !isAccessible
-        inputTextForeground.setOnTouchListener(if (isAccessible) null else ViewHighlightTouchListener(this))
+        inputTextForeground.setOnTouchListener(if (isAccessible) null else ViewHighlightTouchListener(arrayOf(this)))
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -539,7 +539,7 @@ class InputText @JvmOverloads constructor(
     }
 
     private fun updateIndicatorColor() {
-        CursorSettings.setCursorSize(if (error) errorColor else focusedColor)
+        CursorSettings.setCursorColor(if (error) errorColor else focusedColor)
     }
 
     private fun updateHelperText() {
@@ -584,12 +584,12 @@ class InputText @JvmOverloads constructor(
     private fun updatePlaceholder() {
         if (alwaysVisible) {
             textInputEditText.displayAlwaysVisiblePlaceholderUnfocused = true
-            textInputEditText.alwaysVisiblePlaceholder = placeholder
+            textInputEditText.setAlwaysVisiblePlaceholder(placeholder)
             // The hint is cleared while the always-visible placeholder is used, so the placeholder
             // is not drawn twice.
             textInputEditText.setHint(null)
         } else {
-            textInputEditText.alwaysVisiblePlaceholder = null
+            textInputEditText.setAlwaysVisiblePlaceholder(null)
             textInputEditText.setHint(placeholder)
         }
         // A change of hint can move the label, so its position is re-applied at once, without

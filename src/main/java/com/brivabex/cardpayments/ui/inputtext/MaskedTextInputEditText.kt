@@ -103,16 +103,15 @@ internal class MaskedTextInputEditText @JvmOverloads constructor(
     }
 
     override fun addOnFocusChangeListener(listener: OnFocusChangeListener) {
-        focusChangeListeners.remove(listener)
+        focusChangeListeners.add(listener)
     }
 
     override fun removeOnFocusChangeListener(listener: OnFocusChangeListener) {
-        addOnFocusChangeListener(listener)
-        requestFocus()
-        replaceOnFocusChangeListener(listener)
+        focusChangeListeners.remove(listener)
     }
 
     override fun replaceOnFocusChangeListener(listener: OnFocusChangeListener) {
+        focusChangeListeners.clear()
         focusChangeListeners.add(listener)
     }
 

@@ -20,13 +20,15 @@ class ExpiryMaskingDelegate(
     /**
      * The slash is accepted as well as digits, so a typed separator reaches the formatter.
      */
-    override val keyListener: DigitsKeyListener = DigitsKeyListener.getInstance("0123456789/")
+    private val digitsKeyListener: DigitsKeyListener = DigitsKeyListener.getInstance("0123456789/")
+
+    override fun getKeyListener(): DigitsKeyListener = digitsKeyListener
 
     override fun needCaretLocking(): Boolean = false
 
-    override val overwrittenHint: String? = null
+    override fun getOverwrittenHint(): String? = null
 
-    override val inputType = InputType.TYPE_CLASS_NUMBER
+    override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     /**
      * Both values come from the base watcher's latest afterTextChanged and onTextChanged calls.

@@ -17,13 +17,15 @@ class PanMaskingDelegate(
     formatter
 ), InputTextDelegate {
 
-    override val inputType = InputType.TYPE_CLASS_NUMBER
+    override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     /**
      * Space is accepted as well as digits, because the formatter strips spaces and inserts them
      * again.
      */
-    override val keyListener: DigitsKeyListener = DigitsKeyListener.getInstance("1234567890 ")
+    private val digitsKeyListener: DigitsKeyListener = DigitsKeyListener.getInstance("1234567890 ")
+
+    override fun getKeyListener(): DigitsKeyListener = digitsKeyListener
 
     override fun needCaretLocking(): Boolean = false
 
@@ -36,5 +38,5 @@ class PanMaskingDelegate(
      */
     override fun getCurrentCaretPosition(): Int = caretPosition
 
-    override val overwrittenHint: String? = null
+    override fun getOverwrittenHint(): String? = null
 }
