@@ -8,5 +8,5 @@ gson=${GSON_JAR:-$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10
 out=$(mktemp -d)
 trap 'rm -rf "$out"' EXIT
 javac -nowarn -d "$out" -cp "$gson" $(find "$here/server/mysea/server" -name '*.java')
-cp "$here/server/mysea/server/seed.json" "$out/mysea/server/"
+cp "$here"/server/mysea/server/*.json "$out/mysea/server/"
 java -cp "$out:$gson" mysea.server.MySeaServer "$port"

@@ -65,27 +65,29 @@ public class State {
         return s;
     }
 
-    /**
-     * Loads seed.json: from the system property mysea.server.seed (a file), else from the class path next to this
-     * class, else from stubs/server/mysea/server/seed.json in the working directory or one of its parents (the
-     * tests run in build/app, where Maven copies no resources of stubs/server).
-     */
+    /** Loads seed.json (see openSeed). */
     public static State loadDefault() throws IOException {
         String file = System.getProperty("mysea.server.seed");
-        if (file != null) {
-            return load(new FileInputStream(file));
-        }
-        InputStream in = State.class.getResourceAsStream("seed.json");
+        return load(file != null ? new FileInputStream(file) : openSeed("seed.json"));
+    }
+
+    /**
+     * Opens a data file of this package (seed.json, or another one such as part 2's): from the class path next to
+     * this class, else from stubs/server/mysea/server/ in the working directory or one of its parents (the tests
+     * run in build/app, where Maven copies no resources of stubs/server).
+     */
+    public static InputStream openSeed(String name) throws IOException {
+        InputStream in = State.class.getResourceAsStream(name);
         if (in != null) {
-            return load(in);
+            return in;
         }
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            File seed = new File(dir, "stubs/server/mysea/server/seed.json");
+            File seed = new File(dir, "stubs/server/mysea/server/" + name);
             if (seed.isFile()) {
-                return load(new FileInputStream(seed));
+                return new FileInputStream(seed);
             }
         }
-        throw new FileNotFoundException("stubs/server/mysea/server/seed.json");
+        throw new FileNotFoundException("stubs/server/mysea/server/" + name);
     }
 
     private <T> List<T> list(String key, Class<T> type) {
