@@ -3,7 +3,7 @@ package mysea.server;
 
 /**
  * Registers the part-2 endpoints (yachts, catalogs, berth booking and payment, parks, berth release, cards,
- * vouchers). Owned by the part-2 developer: call each of your endpoint classes' register(s) here.
+ * vouchers). Their state is a {@link Part2State} (seed-part2.json) attached to the server's State.
  */
 final class Part2 {
 
@@ -11,5 +11,13 @@ final class Part2 {
     }
 
     static void register(MySeaServer s) {
+        Part2State.attach(s);
+        CatalogEndpoints.register(s);
+        YachtEndpoints.register(s);
+        BookingEndpoints.register(s);
+        PaymentEndpoints.register(s);
+        ParkEndpoints.register(s);
+        ReleaseEndpoints.register(s);
+        VoucherEndpoints.register(s);
     }
 }

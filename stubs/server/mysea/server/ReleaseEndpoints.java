@@ -1,0 +1,158 @@
+// Replacement MySea backend (test stand-in for the app's own server): releasing one's own berth for guests.
+package mysea.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * /v1/berthRelease/allClientBerths, releaseClientBerth, revokeBerthReleaseInfo and revokeBerthRelease. A released
+ * berth's nights are sold at its marina as BERTH_RELEASE bookings; a release can be taken back only for nights no
+ * guest has booked.
+ *
+ * <p>A period (ClientBerthPeriod) is answered as {"dateFrom":"dd.MM.yyyy","dateTo":"dd.MM.yyyy","departureTime":"HH:mm"}.
+ */
+final class ReleaseEndpoints {
+
+    private ReleaseEndpoints() {
+    }
+
+    static void register(MySeaServer s) {
+        s.route("/v1/berthRelease/allClientBerths", r -> {
+            User u = r.optUser();
+            Part2State st = Part2State.of(r);
+            List<JsonObject> out = new ArrayList<>();
+            if (u != null) {
+                for (ClientBerth b : st.clientBerths) {
+                    if (u.uuid.equals(b.ownerUuid)) {
+                        out.add(berthJson(st, b, r.baseUrl()));
+                    }
+                }
+            }
+            return Json.obj("clientBerths", out);
+        });
+        s.route("/v1/berthRelease/releaseClientBerth", ReleaseEndpoints::release);
+        s.route("/v1/berthRelease/revokeBerthReleaseInfo", r -> revoke(r, false));
+        s.route("/v1/berthRelease/revokeBerthRelease", r -> revoke(r, true));
+    }
+
+    /** Drops a release whose last day has passed. */
+    private static void tidy(ClientBerth b) {
+        if (b.release != null && Part2State.day(b.release.to, "to").isBefore(Part2State.today())) {
+            b.release = null;
+        }
+    }
+
+    private static JsonObject berthJson(Part2State st, ClientBerth b, String baseUrl) {
+        tidy(b);
+        JsonObject o = Json.obj("berthId", b.berthId, "baseName", b.baseName, "pierNumber", b.pierNumber,
+                "berthNumber", b.berthNumber, "latitude", b.latitude, "longitude", b.longitude,
+                "boatShipyard", nonNull(b.boatShipyard), "boatModel", nonNull(b.boatModel), "boatType", nonNull(b.boatType),
+                "boatName", nonNull(b.boatName), "boatRegistration", nonNull(b.boatRegistration),
+                "available", b.release == null, "chooseDepartureTime", b.chooseDepartureTime,
+                "predefinedHours", b.predefinedHours, "mapUrl", Booking.mapUrl(st, b, baseUrl));
+        if (b.release != null) {
+            o.addProperty("relesedUntilDay", b.release.to);
+            o.addProperty("relesedUntilHours", b.release.time);
+        }
+        return o;
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static ClientBerth berthOf(Request r, User u) {
+        ClientBerth b = Part2State.of(r).clientBerth(r.longParam("clientBerthId"));
+        if (b == null || !u.uuid.equals(b.ownerUuid)) {
+            throw new ApiException(ApiException.NOT_FOUND, "no such berth");
+        }
+        tidy(b);
+        return b;
+    }
+
+    /** Releases the berth from dateFrom until dateTo, when the owner is back at departureTime. */
+    private static JsonObject release(Request r) {
+        User u = r.user();
+        Part2State st = Part2State.of(r);
+        ClientBerth b = berthOf(r, u);
+        if (b.release != null) {
+            throw new ApiException(Part2Errors.ALREADY_RELEASED, "This berth is already released until "
+                    + b.release.to + ".");
+        }
+        LocalDate from = Part2State.day(r.opt("dateFrom"), "dateFrom");
+        LocalDate to = Part2State.day(r.opt("dateTo"), "dateTo");
+        if (from.isBefore(Part2State.today())) {
+            throw new ApiException(ApiException.BAD_REQUEST, "dateFrom is in the past");
+        }
+        if (!to.isAfter(from)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "dateTo must be after dateFrom");
+        }
+        if (to.toEpochDay() - from.toEpochDay() > st.maxReleaseDays) {
+            throw new ApiException(ApiException.BAD_REQUEST, "a release can last at most " + st.maxReleaseDays + " days");
+        }
+        String time = b.chooseDepartureTime || b.predefinedHours == null
+                ? Part2State.time(r.opt("departureTime"), "departureTime")
+                : String.format("%02d:00", b.predefinedHours);
+        ClientBerth.Release rel = new ClientBerth.Release();
+        rel.from = Part2State.d1(from);
+        rel.to = Part2State.d1(to);
+        rel.time = time;
+        b.release = rel;
+        return Json.obj("created", true);
+    }
+
+    /**
+     * Takes the release back from dateTo (the owner is back then, at timeTo). ALL: no guest has booked a night from
+     * then on; PARTIAL: guests have, so the release can only end after their stays (the periods); NOT_POSSIBLE: they
+     * hold the berth up to the end of the release. With apply, the release is changed accordingly.
+     */
+    private static JsonObject revoke(Request r, boolean apply) {
+        User u = r.user();
+        Part2State st = Part2State.of(r);
+        st.refresh();
+        ClientBerth b = berthOf(r, u);
+        if (b.release == null) {
+            throw new ApiException(Part2Errors.NOT_RELEASED, "This berth is not released.");
+        }
+        LocalDate relFrom = Part2State.day(b.release.from, "from");
+        LocalDate relTo = Part2State.day(b.release.to, "to");
+        LocalDate end = Part2State.day(r.opt("dateTo"), "dateTo");
+        String time = Part2State.time(r.opt("timeTo"), "timeTo");
+        if (end.isBefore(Part2State.today()) || end.isAfter(relTo)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "dateTo must lie between today and " + b.release.to);
+        }
+        List<JsonObject> periods = new ArrayList<>();
+        LocalDate bookedUntil = null;
+        for (Auction a : st.auctions.values()) {
+            if (!a.cancelled && Part2State.HOLDING.contains(a.status) && a.clientBerthId != null
+                    && a.clientBerthId == b.berthId && a.proposal.to.isAfter(end)) {
+                periods.add(Json.obj("dateFrom", Part2State.d1(a.proposal.from), "dateTo", Part2State.d1(a.proposal.to),
+                        "departureTime", b.release.time));
+                bookedUntil = bookedUntil == null || a.proposal.to.isAfter(bookedUntil) ? a.proposal.to : bookedUntil;
+            }
+        }
+        String type;
+        if (bookedUntil == null) {
+            type = "ALL";
+            if (apply) {
+                if (!end.isAfter(relFrom) || !end.isAfter(Part2State.today())) {
+                    b.release = null;
+                } else {
+                    b.release.to = Part2State.d1(end);
+                    b.release.time = time;
+                }
+            }
+        } else if (!bookedUntil.isBefore(relTo)) {
+            type = "NOT_POSSIBLE";
+        } else {
+            type = "PARTIAL";
+            if (apply) {
+                b.release.to = Part2State.d1(bookedUntil);
+            }
+        }
+        return Json.obj("revokeType", type, "periods", periods);
+    }
+}
