@@ -299,10 +299,10 @@ final class Booking {
                 "auctionOptionAvailable", false,
                 "finalPrice", p.finalPrice,
                 "finalPriceEUR", p.eur(p.finalPrice),
-                "priceListPrice", p.basic,
-                "priceListPriceEUR", p.eur(p.basic),
-                "subtotalPrice", Part2State.money(p.subtotal),
-                "subtotalPriceEUR", p.eur(p.subtotal),
+                "priceListPrice", p.finalPrice == null ? null : p.basic,
+                "priceListPriceEUR", p.finalPrice == null ? null : p.eur(p.basic),
+                "subtotalPrice", p.finalPrice == null ? null : Part2State.money(p.subtotal),
+                "subtotalPriceEUR", p.finalPrice == null ? null : p.eur(p.subtotal),
                 "discount", p.discountPercent,
                 "voucherAvailable", r.voucherAvailable,
                 "basicBerthPrice", p.basic,
@@ -369,9 +369,15 @@ final class Booking {
         return a;
     }
 
-    /** The rows of the price after the basic berth price (which the app adds itself). */
+    /**
+     * The rows of the price after the basic berth price (which the app adds itself); none for a price the marina
+     * named, which is one sum.
+     */
     static JsonArray calculationItems(Part2State st, Proposal p, String locale) {
         JsonArray a = new JsonArray();
+        if ("PRICE_ON_REQUEST".equals(p.type)) {
+            return a;
+        }
         if (p.extraPeople > 0) {
             a.add(item(p.extraPeople, p.extraPrice, EXTRA_PEOPLE));
         }
@@ -522,7 +528,7 @@ final class Booking {
         Json.put(o, "extraPeoplePrice", p.extraPrice);
         Json.put(o, "extraPeoplePriceEUR", p.eur(p.extraPrice));
         o.add("peopleRequirements", peopleJson(p));
-        if (a.price != null) {
+        if (a.price != null && !"PRICE_ON_REQUEST".equals(a.type)) {
             o.add("calculationItems", calculationItems(st, p, locale));
         }
     }

@@ -201,6 +201,8 @@ final class BookingEndpoints {
         p.tip = old.tip;
         p.voucherCode = old.voucherCode;
         Booking.price(st, p);
+        p.basic = a.price;
+        p.subtotal = a.price;
         p.finalPrice = a.price;
         p.auctionId = a.id;
         p.created = System.currentTimeMillis();
