@@ -6,10 +6,12 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +47,7 @@ final class Booking {
         BigDecimal draft;
         String categoryUuid;
         List<Long> services = new ArrayList<>();
-        Map<String, Integer> people = new java.util.LinkedHashMap<>();
+        Map<String, Integer> people = new LinkedHashMap<>();
         BigDecimal tip;
         String voucherCode;
     }
@@ -450,7 +452,7 @@ final class Booking {
         try {
             byte[] d = MessageDigest.getInstance("SHA-512").digest(
                     (st.shopId + st.shopSecret + cartId + st.shopSecret + amountText + st.shopSecret)
-                            .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            .getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : d) {
                 sb.append(String.format("%02x", b));

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -525,7 +526,7 @@ final class BookingEndpoints {
             throw new ApiException(Part2Errors.NOT_CANCELLABLE, "A stay that has begun can't be cancelled.");
         }
         BigDecimal percent = a.proposal.rules.cancellationPercent(days);
-        return Part2State.money(a.price.multiply(percent).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP));
+        return Part2State.money(a.price.multiply(percent).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
     }
 
     /** Cancels at the fee the guest was shown; a changed fee answers 5104. Answers the bookings again. */

@@ -274,6 +274,11 @@ public class Part2State {
         return d == null ? null : d.format(D1);
     }
 
+    /** The start of the day, here. */
+    static long millis(LocalDate d) {
+        return d.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     /** The day of a time, here. */
     static LocalDate date(long millis) {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * /v1/user/allUserCards, addUserCard, deleteCreditCard; /v1/berthReservation/directPaymentWithToken and
@@ -88,7 +89,7 @@ final class PaymentEndpoints {
                 return v;
             }
         }
-        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonObject()) {
                 String v = find(e.getValue().getAsJsonObject(), keys);
                 if (v != null) {

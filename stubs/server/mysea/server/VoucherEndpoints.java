@@ -74,8 +74,8 @@ final class VoucherEndpoints {
             }
             Poi poi = st.core.poi(v.poiUuid);
             JsonObject data = Json.obj("uuid", v.uuid, "voucherActive", e.convertDate == null && valid(v, today),
-                    "dateFrom", Json.format(Json.D4, millis(Part2State.day(v.dateFrom, "dateFrom"))),
-                    "dateTo", Json.format(Json.D4, millis(Part2State.day(v.dateTo, "dateTo"))),
+                    "dateFrom", Json.format(Json.D4, Part2State.millis(Part2State.day(v.dateFrom, "dateFrom"))),
+                    "dateTo", Json.format(Json.D4, Part2State.millis(Part2State.day(v.dateTo, "dateTo"))),
                     "title", v.title.texts(), "description", v.description.texts(), "conditions", v.conditions.texts(),
                     "convertCode", v.convertCode,
                     "poi", poi == null ? null : st.poiJson(poi, r.locale(), r.baseUrl()));
@@ -84,10 +84,6 @@ final class VoucherEndpoints {
             (e.convertDate == null ? active : converted).add(entry);
         }
         return Json.obj("activeVouchers", active, "convertedVouchers", converted);
-    }
-
-    private static long millis(LocalDate d) {
-        return d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Every voucherDataId in the body (ConvertVouchersRest may hold one or a list of ConvertedVoucherObjects). */

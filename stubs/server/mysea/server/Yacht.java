@@ -84,6 +84,7 @@ public class Yacht {
     /** The yacht as the app reads it (YachtRest), with clubOf15Allowed worked out from its length. */
     JsonObject toJson(Part2State st) {
         JsonObject o = data.deepCopy();
+        o.remove("clubOf15ProofMediaId");
         if (!o.has("active")) {
             o.addProperty("active", false);
         }

@@ -10,6 +10,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * /v1/berthReservation/getMyYachts, addYacht, updateYacht, removeYacht, setActiveYacht, addCharterYacht (these
@@ -87,7 +88,7 @@ final class YachtEndpoints {
         if (body.has("yacht") && body.get("yacht").isJsonObject()) {
             return body.getAsJsonObject("yacht");
         }
-        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonObject() && (e.getValue().getAsJsonObject().has("yachtName")
                     || e.getValue().getAsJsonObject().has("length"))) {
                 return e.getValue().getAsJsonObject();
