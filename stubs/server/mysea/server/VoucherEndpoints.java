@@ -23,6 +23,11 @@ final class VoucherEndpoints {
 
     static void register(MySeaServer s) {
         s.addDetailsPart(VoucherEndpoints::detailsVouchers);
+        s.addSearchHitPart((r, p, hit) -> {
+            if (!current(Part2State.of(r), p).isEmpty()) {
+                hit.addProperty("voucherActive", true);
+            }
+        });
         s.route("/v1/activity/voucherWalet/getVouchers", VoucherEndpoints::wallet);
         s.route("/v1/activity/voucherWalet/deleteVoucher", r -> {
             User u = r.user();
@@ -44,17 +49,24 @@ final class VoucherEndpoints {
         return !day.isBefore(Part2State.day(v.dateFrom, "dateFrom")) && !day.isAfter(Part2State.day(v.dateTo, "dateTo"));
     }
 
-    /** The POI's vouchers that are still valid (details VoucherData, dates dd.MM.yyyy). */
-    private static void detailsVouchers(Request r, Poi p, JsonObject details) {
-        Part2State st = Part2State.of(r);
-        String locale = r.locale();
-        List<JsonObject> out = new ArrayList<>();
+    /** The POI's vouchers that have not ended. */
+    private static List<WalletVoucher> current(Part2State st, Poi p) {
+        List<WalletVoucher> out = new ArrayList<>();
         for (WalletVoucher v : st.vouchers.values()) {
             if (p.uuid.equals(v.poiUuid) && !Part2State.day(v.dateTo, "dateTo").isBefore(Part2State.today())) {
-                out.add(Json.obj("uuid", v.uuid, "dateFrom", v.dateFrom, "dateTo", v.dateTo,
-                        "title", v.title.texts(), "description", v.description.texts(), "conditions", v.conditions.texts(),
-                        "convertCode", v.convertCode, "bucket", p.bucket));
+                out.add(v);
             }
+        }
+        return out;
+    }
+
+    /** The POI's vouchers that have not ended (details VoucherData, dates dd.MM.yyyy). */
+    private static void detailsVouchers(Request r, Poi p, JsonObject details) {
+        List<JsonObject> out = new ArrayList<>();
+        for (WalletVoucher v : current(Part2State.of(r), p)) {
+            out.add(Json.obj("uuid", v.uuid, "dateFrom", v.dateFrom, "dateTo", v.dateTo,
+                    "title", v.title.texts(), "description", v.description.texts(), "conditions", v.conditions.texts(),
+                    "convertCode", v.convertCode, "bucket", p.bucket));
         }
         if (!out.isEmpty()) {
             details.add("vouchers", Json.arr(out));
