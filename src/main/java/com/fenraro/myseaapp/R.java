@@ -19,8 +19,8 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static int fullscreenBackgroundColor = 2130969221;
-        public static int fullscreenTextColor = 2130969222;
+        public static int fullscreenBackgroundColor = 2130772613;
+        public static int fullscreenTextColor = 2130772614;
     }
 
     public static final class color {

@@ -5,25 +5,25 @@ public final class R {
     }
 
     public static final class attr {
-        public static int internal_position = 2130969289;
-        public static int revolut_cp_colorBackground = 2130969697;
-        public static int revolut_cp_colorBlack = 2130969698;
-        public static int revolut_cp_colorBlue = 2130969699;
-        public static int revolut_cp_colorBlue_20_opaque = 2130969700;
-        public static int revolut_cp_colorBlue_70_opaque = 2130969701;
-        public static int revolut_cp_colorForeground = 2130969702;
-        public static int revolut_cp_colorGreyTone10 = 2130969703;
-        public static int revolut_cp_colorGreyTone20 = 2130969704;
-        public static int revolut_cp_colorGreyTone20_50_opaque = 2130969705;
-        public static int revolut_cp_colorGreyTone5 = 2130969706;
-        public static int revolut_cp_colorGreyTone50 = 2130969707;
-        public static int revolut_cp_colorGreyTone8 = 2130969708;
-        public static int revolut_cp_colorInputError = 2130969709;
-        public static int revolut_cp_colorInputErrorFocus = 2130969710;
-        public static int revolut_cp_colorRed = 2130969711;
-        public static int revolut_cp_colorWhite = 2130969712;
-        public static int revolut_cp_colorWhite_60_opaque = 2130969713;
-        public static int revolut_cp_colorWhite_80_opaque = 2130969714;
+        public static int internal_position = 2130772681;
+        public static int revolut_cp_colorBackground = 2130773089;
+        public static int revolut_cp_colorBlack = 2130773090;
+        public static int revolut_cp_colorBlue = 2130773091;
+        public static int revolut_cp_colorBlue_20_opaque = 2130773092;
+        public static int revolut_cp_colorBlue_70_opaque = 2130773093;
+        public static int revolut_cp_colorForeground = 2130773094;
+        public static int revolut_cp_colorGreyTone10 = 2130773095;
+        public static int revolut_cp_colorGreyTone20 = 2130773096;
+        public static int revolut_cp_colorGreyTone20_50_opaque = 2130773097;
+        public static int revolut_cp_colorGreyTone5 = 2130773098;
+        public static int revolut_cp_colorGreyTone50 = 2130773099;
+        public static int revolut_cp_colorGreyTone8 = 2130773100;
+        public static int revolut_cp_colorInputError = 2130773101;
+        public static int revolut_cp_colorInputErrorFocus = 2130773102;
+        public static int revolut_cp_colorRed = 2130773103;
+        public static int revolut_cp_colorWhite = 2130773104;
+        public static int revolut_cp_colorWhite_60_opaque = 2130773105;
+        public static int revolut_cp_colorWhite_80_opaque = 2130773106;
 
         private attr() {
         }
@@ -235,8 +235,8 @@ public final class R {
         public static int SelectHandleDrawable_internal_position;
 
         static {
-            SelectHandleDrawable = new int[]{2130969289};
-            LargeActionButton = new int[]{16843087, 2130969687, 2130969688, 2130969689, 2130969696};
+            SelectHandleDrawable = new int[]{2130772681};
+            LargeActionButton = new int[]{16843087, 2130773079, 2130773080, 2130773081, 2130773088};
         }
 
         private styleable() {
