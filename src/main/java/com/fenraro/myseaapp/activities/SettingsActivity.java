@@ -47,7 +47,7 @@ import java.util.Locale;
  * MySeaApp Settings Activity class
  */
 
-public class SettingsActivity extends AppCompatActivity {
+public class SettingsActivity extends MenuBaseActivity {
 
     /**
      * Both fields are static so the static SettingsFragment and its shared change listener can
@@ -55,6 +55,10 @@ public class SettingsActivity extends AppCompatActivity {
      */
     private static AlertDialog alertDialog = null;
     private static Activity activity;
+
+    public SettingsActivity() {
+        super(R.id.nav_settings_activity, R.string.menu_settings_label);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

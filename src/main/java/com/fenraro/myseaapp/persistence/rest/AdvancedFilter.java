@@ -2,7 +2,7 @@ package com.fenraro.myseaapp.persistence.rest;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.GoogleJsonWriter;
+import android.util.JsonWriter;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class AdvancedFilter implements Parcelable {
 			if (advancedFilters != null && !advancedFilters.isEmpty()) {
 
 				StringWriter stringWriter = new StringWriter();
-				GoogleJsonWriter writer = new GoogleJsonWriter(stringWriter);
+				JsonWriter writer = new JsonWriter(stringWriter);
 
 				writer.beginObject();
 				writer.name("AdvancedFilter").beginArray();
