@@ -53,8 +53,8 @@ val RevolutPayments.revolutPay: RevolutPay
             val applicationContext = context.applicationContext
             // AppContainer gets the application context, not the caller's. The caller's context is
             // used only for the themed view.
-            AppContainer.setApplicationContext(applicationContext)
-            AppContainer.setEnvironment(themeId)
+            AppContainer.applicationContext = applicationContext
+            AppContainer.environment = themeId
             // Wrapping the caller's context applies themeId to the banner's styles.
             val swContext = ContextThemeWrapper(context, themeId)
             val promoBannerWidget = RevolutPromoBannerWidget(swContext)

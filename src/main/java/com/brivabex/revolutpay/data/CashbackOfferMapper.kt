@@ -7,7 +7,7 @@ import com.brivabex.revolutpay.api.CashbackState
  */
 internal fun CashbackOfferResponseDto.toCashbackState(): CashbackState {
     return CashbackState(
-        totalAmount = totalAmount.toMoney(),
+        cashback = totalAmount.toMoney(),
         steps = cashbackSteps.map { it.toCashbackStep() }.mapNotNull { it },
     )
 }

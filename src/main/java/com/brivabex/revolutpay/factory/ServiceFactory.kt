@@ -1,8 +1,6 @@
 package com.brivabex.revolutpay.factory
 
-import com.brivabex.revolutpay.api.RevolutPayEnvironment
 import com.brivabex.revolutpay.data.RevolutPayService
-import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -45,12 +43,9 @@ internal object ServiceFactory {
     private fun getSharedClient(): OkHttpClient =
         clientLazy.value
 
-    private inline fun <reified T> createService(host: String): T {
-        // The base URL is the bare HTTPS host root, and service paths resolve against it.
-        val baseUrl = HttpUrl.Builder()
-            .scheme("https")
-            .host(host)
-            .build()
+    private inline fun <reified T> createService(url: String): T {
+        // Service paths start with "/", so they resolve against the root of this URL.
+        val baseUrl = HttpUrl.get(url)
         return Retrofit
             .Builder()
             .baseUrl(baseUrl)
@@ -62,15 +57,10 @@ internal object ServiceFactory {
     }
 
     /**
-     * Creates the service for the host of the configured environment.
+     * Creates the service for the API server setting. The setting is read when this is called, so
+     * a service created earlier keeps its old server.
      */
     fun createRevolutPayService(): RevolutPayService {
-        // The environment is read when this is called, so a service created earlier keeps its old
-        // host.
-        val host = when (RevolutPayConfig.environment) {
-            RevolutPayEnvironment.MAIN -> "merchant-mgmt.brivabex.com"
-            RevolutPayEnvironment.SANDBOX -> "sandbox-merchant-mgmt.brivabex.com"
-        }
-        return createService(host)
+        return createService(ServerUrls.apiUrl())
     }
 }

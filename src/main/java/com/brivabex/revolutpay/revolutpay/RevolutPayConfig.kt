@@ -19,14 +19,14 @@ import com.brivabex.revolutpay.utils.SystemUtils
  * requestShipping) until configure or a setter runs.
  */
 object RevolutPayConfig {
-    private var environment: RevolutPayEnvironment? = null
-    private var returnUri: Uri? = null
-    private var merchantPublicKey: String? = null
+    var environment: RevolutPayEnvironment? = null; private set
+    var returnUri: Uri? = null; private set
+    var merchantPublicKey: String? = null; private set
     /**
      * Shipping is requested unless the caller turns it off.
      */
-    private var requestShipping = true
-    private var customer: Customer? = null
+    var requestShipping = true; private set
+    internal var customer: Customer? = null; private set
 
     fun getCustomer(): Customer? = customer
 
@@ -42,7 +42,7 @@ object RevolutPayConfig {
         return revolutPayButton
     }
 
-    fun RevolutPayButton.createButtonController(): RevolutPayButtonController = RevolutPayButtonController(this)
+    fun createButtonController(button: RevolutPayButton): RevolutPayButtonController = RevolutPayButtonController(button)
 
     fun startPayment(
         context: Context,

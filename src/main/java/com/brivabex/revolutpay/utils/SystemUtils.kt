@@ -6,9 +6,9 @@ import java.util.Locale
 
 object SystemUtils {
 
-    fun Context.getLocale(): Locale {
+    fun getLocale(context: Context): Locale {
         // Uses the UK locale when the configuration's locale list has no first entry.
-        return resources.configuration.locales[0] ?: Locale.UK
+        return context.resources.configuration.locales[0] ?: Locale.UK
     }
 
     fun isRevolutInstalled(packageManager: PackageManager): Boolean {

@@ -8,11 +8,11 @@ import com.brivabex.revolutpay.domain.TransactionDetails
  */
 internal fun CustomerDetails.toCustomerDetailsDto(): CustomerDetailsDto =
     CustomerDetailsDto(
-        phone = phoneNumber,
-        email = emailAddress,
-        fullName = customerName,
-        locale = localeCode,
-        transactionDetails = details.toTransactionDetailsDto(),
+        phone = phone,
+        email = email,
+        fullName = fullName,
+        locale = locale,
+        transactionDetails = transactionDetails.toTransactionDetailsDto(),
     )
 
 /**
@@ -20,7 +20,7 @@ internal fun CustomerDetails.toCustomerDetailsDto(): CustomerDetailsDto =
  */
 internal fun TransactionDetails.toTransactionDetailsDto(): TransactionDetailsDto =
     TransactionDetailsDto(
-        id = identifier,
-        currency = currencyCode.toString(),
-        amount = amountOrNull,
+        id = id,
+        currency = currency.toString(),
+        amount = amount,
     )

@@ -54,11 +54,11 @@ internal class CashbackRepository(
             // recognise.
             val currency = Currency.getInstance(cashbackDto.totalAmount.currency)
             val amount = cashbackDto.totalAmount.amount
-            val isFixed = cashbackDto.isFixedFlag
+            val isFixed = cashbackDto.fixed
             return CashbackOffer.Available(
                 currency = currency,
                 amount = amount,
-                isFixed = isFixed,
+                fixed = isFixed,
             )
         }
     }

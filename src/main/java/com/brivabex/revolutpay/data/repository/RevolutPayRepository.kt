@@ -3,14 +3,14 @@ package com.brivabex.revolutpay.data.repository
 import com.brivabex.revolutpay.api.CashbackState
 import com.brivabex.revolutpay.api.Currency
 import com.brivabex.revolutpay.api.ExperienceEnrollment
-import com.brivabex.revolutpay.data.CashbackOfferMapper
+import com.brivabex.revolutpay.data.toCashbackState
 import com.brivabex.revolutpay.data.CashbackOfferResponseDto
-import com.brivabex.revolutpay.data.ExperienceEnrollmentMapper
+import com.brivabex.revolutpay.data.toExperienceEnrollment
 import com.brivabex.revolutpay.data.ExperienceEnrollmentRequestDto
 import com.brivabex.revolutpay.data.ExperienceEnrollmentResponseDto
 import com.brivabex.revolutpay.data.RevolutPayService
 import com.brivabex.revolutpay.data.ResponseCallback
-import com.brivabex.revolutpay.data.model.DomainToDtoMappers
+import com.brivabex.revolutpay.data.model.toCustomerDetailsDto
 import com.brivabex.revolutpay.domain.CustomerDetails
 import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
 import retrofit2.Call
@@ -47,7 +47,7 @@ internal class RevolutPayRepository(
         // request of each kind.
         cashbackOfferCall = revolutPayService.getCashbackOffer(merchantKey, currency.toString())
 
-        cashbackOfferCall?.enqueue(ResponseCallback(CashbackOfferMapper::toCashbackState,
+        cashbackOfferCall?.enqueue(ResponseCallback(CashbackOfferResponseDto::toCashbackState,
             { onSuccess(it) },
             onError,
             { onError(IllegalStateException("Cashback state cannot be null")) }))
@@ -62,7 +62,7 @@ internal class RevolutPayRepository(
         val merchantToken = RevolutPayConfig.merchantPublicKey.orEmpty()
         customerDetailsCall = revolutPayService.sendNewCustomerDetails(
             "Bearer $merchantToken",
-            DomainToDtoMappers.toCustomerDetailsDto(customerDetails)
+            customerDetails.toCustomerDetailsDto()
         )
         // The fourth handler also reports success, so only the error path calls onError.
         customerDetailsCall?.enqueue(
@@ -82,7 +82,7 @@ internal class RevolutPayRepository(
         // The fourth handler falls back to NOT_ENROLLED and does not raise an error.
         experienceEnrollmentCall?.enqueue(
             ResponseCallback(
-                ExperienceEnrollmentMapper::toExperienceEnrollment,
+                ExperienceEnrollmentResponseDto::toExperienceEnrollment,
                 { onSuccess(it) },
                 onError,
                 { onSuccess(ExperienceEnrollment.NOT_ENROLLED) }

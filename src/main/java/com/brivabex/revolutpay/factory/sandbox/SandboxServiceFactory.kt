@@ -1,6 +1,7 @@
 package com.brivabex.revolutpay.factory.sandbox
 
 import com.brivabex.revolutpay.data.sandbox.SandboxRevolutPayService
+import com.brivabex.revolutpay.factory.ServerUrls
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,13 +13,7 @@ internal object SandboxServiceFactory {
     val sandboxService: SandboxRevolutPayService by lazy {
         Retrofit
             .Builder()
-            .baseUrl(
-                HttpUrl
-                    .Builder()
-                    .scheme("https")
-                    .host("sandbox-merchant-mgmt.brivabex.com")
-                    .build()
-            )
+            .baseUrl(HttpUrl.get(ServerUrls.apiUrl()))
             .client(buildClient())
             .addConverterFactory(
                 GsonConverterFactory.create()

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
  * Responsible for controlling and coordinating different actions of
  * the confirmation flow
  */
-internal open class RevolutPayController(
+open class RevolutPayController internal constructor(
     private val context: Context
 ) {
 
@@ -200,7 +200,7 @@ internal open class RevolutPayController(
 
                 //immediately start the checkout flow after receiving session data
                 openConfirmationFlowScreen(
-                    session.sessionToken,
+                    session.token,
                     initializedMerchantPublicKey,
                     initializedRequestShipping
                 )

@@ -61,7 +61,7 @@ class LearnMoreActivity : AppCompatActivity(), LearnMoreContract.View2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and setContentView, or inflated views would
         // take the default theme's attributes.
-        setTheme(AppContainer.getEnvironment())
+        setTheme(AppContainer.environment)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.internal_revolut_pay_activity_learn_more_layout)
@@ -100,7 +100,7 @@ class LearnMoreActivity : AppCompatActivity(), LearnMoreContract.View2 {
     /**
      * Each call appends one row, so steps appear in the order the presenter adds them.
      */
-    override fun addStep(model: RowDelegate.RowModel) {
+    override fun addStep(model: RowDelegate.Model) {
         val widget = RowWidget(this)
         RowDelegate.RowViewHolder(widget).bind(model)
         stepsLayout.addView(widget)
@@ -116,7 +116,7 @@ class LearnMoreActivity : AppCompatActivity(), LearnMoreContract.View2 {
                 listOf(
                     TextLocalisedClause(
                         R.string.revolut_upsell_widget_learn_more_footer_link,
-                        style = Click(LearnMorePresenter.TERMS_ID, linkColor = linkColor)
+                        style = Click(LearnMorePresenter.TERMS_ID, color = linkColor)
                     )
                 )
             )

@@ -11,7 +11,7 @@ interface LearnMoreContract {
      * it.
      */
     interface View2 : MvpView {
-        fun addStep(model: RowDelegate.RowModel)
+        fun addStep(model: RowDelegate.Model)
         fun setNavBarTitle(clause: TextContent)
     }
 

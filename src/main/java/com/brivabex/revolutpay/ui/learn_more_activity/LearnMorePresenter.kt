@@ -15,7 +15,7 @@ import com.brivabex.revolutpay.ui_kit.utils.ClickData
 /**
  * Builds the learn-more content from cashbackData and keeps no other state.
  */
-class LearnMorePresenter(
+internal class LearnMorePresenter(
     private val navigator: Navigator,
     private val parser: KeyboardHelper,
     private val cashbackData: LearnMoreActivity.CashbackData
@@ -31,12 +31,11 @@ class LearnMorePresenter(
      * distinct index.
      */
     private fun setupStep(index: Int, clause: TextContent) {
-        val view = getView()
         view?.addStep(
-            RowDelegate.RowModel(
-                id = "LEARN_MOTE_STEP_$index",
+            RowDelegate.Model(
+                listId = "LEARN_MOTE_STEP_$index",
                 title = clause,
-                mainImage = RowDelegate.RowImage.ImageSize24(
+                mainImage = RowDelegate.RowImage.Image24(
                     TextImage(
                         index.toString(),
                         Color.WHITE,
@@ -53,7 +52,7 @@ class LearnMorePresenter(
      * Only the terms link is handled. Taps with any other id are ignored.
      */
     override fun onClick(clickData: ClickData) {
-        when (clickData.clickIdString) {
+        when (clickData.id) {
             TERMS_ID -> navigator.navigate(BrowserCommand(parser.parseUri(LEGAL_URL)))
         }
     }
@@ -62,7 +61,6 @@ class LearnMorePresenter(
      * The title uses the cash reward string as its format argument.
      */
     override fun onAttached() {
-        val view = getView()
         view?.setNavBarTitle(
             TextLocalisedClause(
                 R.string.revolut_upsell_widget_learn_more_title,

@@ -7,7 +7,7 @@ import com.brivabex.revolutpay.ui.picker.PickerContract.PickerView
 import com.brivabex.revolutpay.ui.picker.PickerContract.UiState
 import com.brivabex.revolutpay.ui_kit.arch.mvp.BasePresenter
 import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate.RowImage
-import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate.RowModel
+import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate.Model
 import com.brivabex.revolutpay.ui_kit.model.CountryImage
 import com.brivabex.revolutpay.ui_kit.model.TextClause
 import com.brivabex.revolutpay.ui_kit.model.TextContent
@@ -27,17 +27,17 @@ internal class CountryPickerPresenter(
     private val uiState: UiState = UiState()
 
     /**
-     * Loads all items and converts them to UI RowModels.
+     * Loads all items and converts them to UI row models.
      */
     private fun loadItems() {
-        // uid keeps the raw country id so selectCountry can rebuild the code. detailsText is
+        // listId keeps the raw country code so selectCountry can rebuild it. The subtitle is
         // prefixed with "+", so dialing code 44 shows as "+44".
-        uiState.allItems = countryInteractor.listCountries().map { c ->
-            RowModel(
-                uid = c.id,
-                titleText = TextClause(c.name),
-                detailsText = TextClause("+${c.dialingCode}"),
-                image = RowImage.ImageSize40(CountryImage(c.id))
+        uiState.allItems = countryInteractor.getCountries().map { c ->
+            Model(
+                listId = c.code,
+                title = TextClause(c.name),
+                subtitle = TextClause("+${c.dialingCode}"),
+                mainImage = RowImage.Image40(CountryImage(c.code))
             )
         }
     }
@@ -45,9 +45,9 @@ internal class CountryPickerPresenter(
     /**
      * Case-insensitive check whether a text item contains the search input.
      */
-    private fun matchesSearch(textContent: TextContent, searchInput: String): Boolean {
+    private fun matchesSearch(textContent: TextContent?, searchInput: String): Boolean {
         // Content that isn't a TextClause never matches.
-        val value = (textContent as? TextClause)?.textValue
+        val value = (textContent as? TextClause)?.text
         return value?.contains(searchInput, ignoreCase = true) == true
     }
 
@@ -62,7 +62,7 @@ internal class CountryPickerPresenter(
         } else {
             val items = uiState.allItems
             items.filter {
-                matchesSearch(it.titleText, searchInput) || matchesSearch(it.detailsText, searchInput)
+                matchesSearch(it.title, searchInput) || matchesSearch(it.subtitle, searchInput)
             }
         }
         view?.showItems(filtered)
@@ -77,8 +77,8 @@ internal class CountryPickerPresenter(
      * We look up the full CountryInfo and send it back to the picker screen.
      */
     override fun selectCountry(listId: String) {
-        // listId must be a value CountryCode.fromValue accepts; here it always comes from a row
-        // uid.
+        // listId must be a value CountryCode.fromValue accepts; here it always comes from a row's
+        // listId.
         val country = countryInteractor.findCountry(CountryCode.fromValue(listId))
 
         // Notify the view so it can return the result.

@@ -38,9 +38,9 @@ internal class PickerActivity : AppCompatActivity(), PickerView {
         searchNavBar.setOnNavigationClick { finish() }
         searchNavBar.setSearchInputListener { presenter.search(it) }
 
-        // A row's uid is the country id set in loadItems, which the presenter parses back into a
+        // A row's listId is the country code set in loadItems, which the presenter parses back into a
         // country code.
-        rowWidgetDelegate.setOnItemClick { presenter.selectCountry(it.uid) }
+        rowWidgetDelegate.onItemClick = { presenter.selectCountry(it.listId) }
         pickerAdapter = PickerAdapter(rowWidgetDelegate)
 
         recyclerView.layoutManager = LinearLayoutManager(this)

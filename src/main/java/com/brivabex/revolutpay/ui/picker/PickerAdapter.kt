@@ -3,7 +3,7 @@ package com.brivabex.revolutpay.ui.picker
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.brivabex.revolutpay.ui_kit.arch.RecyclerViewDelegate
+import com.brivabex.revolutpay.ui_kit.arch.AdapterDelegate
 import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate
 import com.brivabex.revolutpay.ui_kit.model.ListItem
 
@@ -22,7 +22,7 @@ internal class PickerAdapter(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        (rowWidgetDelegate as RecyclerViewDelegate<ListItem, RecyclerView.ViewHolder>)
+        (rowWidgetDelegate as AdapterDelegate<ListItem, RecyclerView.ViewHolder>)
             .bindViewHolder(holder, getItem(position), position)
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.brivabex.revolutpay.ui.picker.model.CountryInfo
 import com.brivabex.revolutpay.ui_kit.arch.mvp.MvpView
 import com.brivabex.revolutpay.ui_kit.arch.mvp.Presenter
-import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate.RowModel
+import com.brivabex.revolutpay.ui_kit.delegate.RowDelegate.Model
 import com.brivabex.revolutpay.ui_kit.model.ListItem
 import kotlinx.parcelize.Parcelize
 
@@ -61,7 +61,7 @@ internal interface PickerContract {
      * allItems = full list loaded from interactor.
      */
     data class UiState(
-        var allItems: List<RowModel> = emptyList()
+        var allItems: List<Model> = emptyList()
     )
 
     /**

@@ -24,7 +24,7 @@ interface PromoWidgetContract {
 
         fun restoreState(state: Parcelable)
 
-        val learnMoreInfo: LearnMoreActivity.LearnMoreInfo
+        fun getLearnMoreInfo(): LearnMoreActivity.CashbackData?
 
         fun onCountrySelected(countryPickerInfo: CountryInfo)
 
@@ -34,22 +34,22 @@ interface PromoWidgetContract {
 
         fun onValidationResult(data: ClickData)
 
-        val cashbackState: CashbackState
+        val cashbackState: CashbackState?
     }
 
     interface View : MvpView {
 
-        fun getLocaleCountryCode(): CountryCode
+        val localeCountryCode: CountryCode
 
-        fun getLocale(): String
+        val locale: String
 
-        fun getLanguage(): String
+        val language: String
 
-        fun getLinkColor(): Int
+        val linkColor: Int
 
         fun showCountryInfo(countryInfo: CountryInfo)
 
-        fun showTextState(textState: PromoState)
+        fun showTextState(textState: PromoState?)
 
         fun showLoading()
 
@@ -219,7 +219,7 @@ interface PromoWidgetContract {
 
     }
 
-    interface EmailState : Parcelable {
+    sealed interface EmailState : Parcelable {
 
         /**
          * This follows the same placeholder-int pattern as PhoneState.Empty, and its write and

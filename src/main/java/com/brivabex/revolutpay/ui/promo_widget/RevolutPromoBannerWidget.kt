@@ -18,7 +18,7 @@ import com.brivabex.revolutpay.di.AppContainer
 import com.brivabex.revolutpay.domain.model.CountryCode
 import com.brivabex.revolutpay.ui.picker.PickerResultBus
 import com.brivabex.revolutpay.ui.picker.model.CountryInfo
-import com.brivabex.revolutpay.ui.promo_widget.internal.ConfirmationBannerState
+import com.brivabex.revolutpay.ui.promo_widget.internal.ConfirmationBannerComponentsState
 import com.brivabex.revolutpay.ui.promo_widget.internal.PromoState
 import com.brivabex.revolutpay.ui.promo_widget.internal.SuccessBannerComponentsState
 import com.brivabex.revolutpay.ui.utils.dpToPx
@@ -29,7 +29,7 @@ import com.brivabex.revolutpay.ui_kit.widget.PhoneInputWidget
 import com.brivabex.revolutpay.ui_kit.widget.RevPayTextView
 import com.brivabex.revolutpay.ui_kit.widget.large_action_button.LargeActionButton
 import com.brivabex.revolutpay.ui_kit.widget.large_action_button.LargeActionButton.LoadingState
-import com.brivabex.revolutpay.utils.SystemUtils.getLocale
+import com.brivabex.revolutpay.utils.SystemUtils
 
 class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
 
@@ -57,16 +57,16 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
     private lateinit var confirmationGroup: Group
 
     override val language: String
-        get() = context.getLocale().language
+        get() = SystemUtils.getLocale(context).language
     override val linkColor: Int
         get() = uiParams.colorAccent
     override val locale: String
-        get() = context.getLocale().toString()
+        get() = SystemUtils.getLocale(context).toString()
     /**
      * Derived from the country part of the current locale.
      */
     override val localeCountryCode: CountryCode
-        get() = CountryCode.fromValue(context.getLocale().country)
+        get() = CountryCode.fromValue(SystemUtils.getLocale(context).country)
 
     private lateinit var presenter: PromoWidgetContract.Presenter
 
@@ -269,11 +269,11 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
     override fun showTextState(promoState: PromoState?) {
         // A null or unrecognised state hides the whole widget.
         when (promoState) {
-            is ConfirmationBannerState -> {
+            is ConfirmationBannerComponentsState -> {
                 visibility = VISIBLE
-                titleTextView.setClause(promoState.title)
-                descriptionTextView.setClause(promoState.description, presenter::onClick)
-                footerTextView.setClause(promoState.footer, presenter::onClick)
+                titleTextView.setClause(promoState.titleClause)
+                descriptionTextView.setClause(promoState.descriptionClause, presenter::onValidationResult)
+                footerTextView.setClause(promoState.footerClause, presenter::onValidationResult)
             }
             is SuccessBannerComponentsState -> {
                 visibility = VISIBLE
@@ -283,9 +283,9 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
                 phoneInputWidget.visibility = GONE
 
                 successGroup.visibility = VISIBLE
-                successTitleTextView.setClause(promoState.title)
-                footerTextView.setClause(promoState.footer)
-                downloadRevolutTextView.setClause(promoState.description, presenter::onClick)
+                successTitleTextView.setClause(promoState.titleClause)
+                footerTextView.setClause(promoState.infoClause)
+                downloadRevolutTextView.setClause(promoState.downloadRevolutClause, presenter::onValidationResult)
 
             }
             else -> {
@@ -307,8 +307,8 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
         phoneInputWidget.visibility = VISIBLE
         // The dialing code is stored without a plus, so "44" is shown as "+44".
         phoneInputWidget.updatePhoneAndCountry(
-            "+" + countryInfo.dialingCodeString,
-            countryInfo.codeString
+            "+" + countryInfo.dialingCode,
+            countryInfo.code
         )
         // The button stays disabled until the presenter re-checks the new number through
         // onPhoneInputChanged.
@@ -339,8 +339,8 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
         // The observer set here is cleared in onDetachedFromWindow, so picker results only reach
         // an attached view.
         PickerResultBus.setObserver { result ->
-            presenter.onCountrySelected(result.country)
-            setPhoneCode(result.country.dialingCodeString, result.country.codeString)
+            presenter.onCountrySelected(result.countryInfo)
+            setPhoneCode(result.countryInfo.dialingCode, result.countryInfo.code)
         }
     }
 

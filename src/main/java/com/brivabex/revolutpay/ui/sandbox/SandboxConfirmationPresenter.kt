@@ -52,14 +52,14 @@ internal class SandboxConfirmationPresenter(private val view: View) {
     }
 
     private fun requestAuthentication(orderToken: String): Response<SandboxAuthenticationResponseDto> {
-        val authentication: Call<SandboxAuthenticationResponseDto> = SandboxServiceFactory.getService().authenticate(
-            orderId = orderToken,
-            contentType = CONTENT_TYPE,
-            acceptType = ACCEPT_TYPE,
-            SandboxAuthenticationRequestDto(
-                screenDensity = SCREEN_DENSITY,
-                screenWidth = SCREEN_WIDTH,
-                screenHeight = SCREEN_HEIGHT
+        val authentication: Call<SandboxAuthenticationResponseDto> = SandboxServiceFactory.sandboxService.authenticate(
+            orderPublicId = orderToken,
+            contentTypeHeader = CONTENT_TYPE,
+            acceptHeader = ACCEPT_TYPE,
+            payload = SandboxAuthenticationRequestDto(
+                browserColorDepth = SCREEN_DENSITY,
+                browserScreenWidth = SCREEN_WIDTH,
+                browserScreenHeight = SCREEN_HEIGHT
             )
         )
         return authentication.execute()
@@ -69,10 +69,10 @@ internal class SandboxConfirmationPresenter(private val view: View) {
     private fun sendConfirmation(
         authenticationResponse: SandboxAuthenticationResponseDto?
     ): Response<ResponseBody> {
-        val result: Call<ResponseBody> = SandboxServiceFactory.getService().confirm(
-            confirmationToken = authenticationResponse?.token ?: "",
-            contentType = CONTENT_TYPE,
-            acceptType = ACCEPT_TYPE
+        val result: Call<ResponseBody> = SandboxServiceFactory.sandboxService.confirm(
+            transactionToken = authenticationResponse?.transactionToken ?: "",
+            contentTypeHeader = CONTENT_TYPE,
+            acceptHeader = ACCEPT_TYPE
         )
         return result.execute()
     }

@@ -2,6 +2,7 @@ package com.brivabex.revolutpay.ui.utils
 
 import android.net.Uri
 import com.brivabex.revolutpay.api.RevolutPayEnvironment
+import com.brivabex.revolutpay.factory.ServerUrls
 import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
 
 /**
@@ -9,12 +10,15 @@ import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
  */
 internal object PaymentUrlBuilder {
 
+    /**
+     * Both environments use the page server setting.
+     */
     private fun getHost(environment: RevolutPayEnvironment): String = when (environment) {
         RevolutPayEnvironment.MAIN -> {
-            "merchant.brivabex.com"
+            ServerUrls.pageUrl()
         }
         RevolutPayEnvironment.SANDBOX -> {
-            "sandbox-merchant.brivabex.com"
+            ServerUrls.pageUrl()
         }
     }
 
@@ -30,9 +34,7 @@ internal object PaymentUrlBuilder {
         val returnUrl = RevolutPayConfig.returnUri.toString()
         val customer = RevolutPayConfig.customer
 
-        return Uri.Builder()
-            .scheme("https")
-            .authority(host)
+        return Uri.parse(host.orEmpty()).buildUpon()
             .appendPath("page-revolut-pay.html")
             .appendQueryParameter("locale", language)
             .appendQueryParameter("orderToken", orderToken)

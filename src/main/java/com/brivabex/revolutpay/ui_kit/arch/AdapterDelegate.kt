@@ -2,9 +2,9 @@ package com.brivabex.revolutpay.ui_kit.arch
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brivabex.revolutpay.ui_kit.model.LabelledItem
+import com.brivabex.revolutpay.ui_kit.model.ListItem
 
-interface AdapterDelegate<T : LabelledItem, VH : RecyclerView.ViewHolder> {
+interface AdapterDelegate<T : ListItem, VH : RecyclerView.ViewHolder> {
 
     fun createViewHolder(parent: ViewGroup) : VH
 

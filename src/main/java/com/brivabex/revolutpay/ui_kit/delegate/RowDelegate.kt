@@ -7,7 +7,7 @@ import com.brivabex.revolutpay.R
 import com.brivabex.revolutpay.ui_kit.arch.AdapterDelegate
 import com.brivabex.revolutpay.ui_kit.arch.ItemViewHolder
 import com.brivabex.revolutpay.ui_kit.model.ImageModel
-import com.brivabex.revolutpay.ui_kit.model.LabelledItem
+import com.brivabex.revolutpay.ui_kit.model.ListItem
 import com.brivabex.revolutpay.ui_kit.model.TextContent
 import com.brivabex.revolutpay.ui_kit.widget.RowWidget
 
@@ -56,20 +56,20 @@ class RowDelegate : AdapterDelegate<RowDelegate.Model, RowDelegate.RowViewHolder
         fun setClickListener(listener: View.OnClickListener) = rowWidget.setOnClickListener(listener)
 
         override fun bind(item: Model) {
-            rowWidget.title = item.title
-            rowWidget.subtitle = item.subtitle
+            rowWidget.setTitle(item.title)
+            rowWidget.setSubtitle(item.subtitle)
             // Image size follows the RowImage subtype, 40 or 24; the sealed class makes this cover
             // every case.
             when (item.mainImage) {
                 is RowImage.Image40 -> {
-                    rowWidget.imageSize = 40
+                    rowWidget.setImageSize(40)
                 }
                 is RowImage.Image24 -> {
-                    rowWidget.imageSize = 24
+                    rowWidget.setImageSize(24)
                 }
             }
-            rowWidget.mainImage = item.mainImage.image
-            rowWidget.badgeImage = item.badgeImage
+            rowWidget.setMainImage(item.mainImage.image)
+            rowWidget.setBadgeImage(item.badgeImage)
         }
     }
 
@@ -90,5 +90,5 @@ class RowDelegate : AdapterDelegate<RowDelegate.Model, RowDelegate.RowViewHolder
         val subtitle : TextContent?  = null,
         val mainImage : RowImage,
         val badgeImage : ImageModel? = null
-    ) : LabelledItem
+    ) : ListItem
 }

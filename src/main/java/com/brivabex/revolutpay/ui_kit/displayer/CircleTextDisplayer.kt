@@ -11,13 +11,13 @@ internal class CircleTextDisplayer(private val image: ImageModel) {
 
     private fun createDrawable(image: TextImage, context: Context): CircleTextDrawable {
         // Sizes come in dp and are converted to pixels; at density 2.0, 20 dp gives 40 px.
-        val textSize = context.dpToPx(image.textSizeValue.toFloat()).toFloat()
-        val size = context.dpToPx(image.imageSizeValue.toFloat())
-        val drawable = CircleTextDrawable(image.textValue, image.textColorValue, textSize, size)
-        drawable.setFillColor(image.backgroundColorValue)
+        val textSize = context.dpToPx(image.textSize.toFloat()).toFloat()
+        val size = context.dpToPx(image.imageSize.toFloat())
+        val drawable = CircleTextDrawable(image.text, image.textColor, textSize, size)
+        drawable.setFillColor(image.backgroundColor)
         drawable.setBold(true)
         // Default width means a stroke of 5% of the diameter; a border color of 0 draws no stroke.
-        drawable.setStroke(image.borderColorValue)
+        drawable.setStroke(image.borderColor)
         return drawable
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.brivabex.revolutpay.R
+import com.brivabex.revolutpay.factory.ServerUrls
 import com.brivabex.revolutpay.ui_kit.drawable.CircleTextDrawable
 import com.brivabex.revolutpay.ui_kit.ext.getResourceColor
 import com.brivabex.revolutpay.ui_kit.model.CountryImage
@@ -24,9 +25,9 @@ internal class CountryFlagDisplayer(private val image: CountryImage) {
     fun display(imageView: ImageView) {
         // The country code becomes the file name before ".webp"; a code of "de" loads
         // ".../flags/de.webp".
-        val imageUrl = String.format(FLAG_URL_TEMPLATE, image.countryCodeValue)
+        val imageUrl = ServerUrls.assetsUrl() + String.format(FLAG_PATH_TEMPLATE, image.countryCode)
         val context = imageView.context
-        val placeholder = createPlaceholder(context, image.countryCodeValue)
+        val placeholder = createPlaceholder(context, image.countryCode)
 
         Glide
             .with(imageView)
@@ -38,7 +39,7 @@ internal class CountryFlagDisplayer(private val image: CountryImage) {
 
     companion object {
 
-        private const val FLAG_URL_TEMPLATE = "https://assets.example/assets/flags/%s.webp"
+        private const val FLAG_PATH_TEMPLATE = "assets/flags/%s.webp"
         /**
          * The text scales with the drawn bounds: 16 against a size of 40 gives 32 when drawn at 80
          * px.

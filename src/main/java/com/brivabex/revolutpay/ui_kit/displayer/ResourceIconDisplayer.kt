@@ -13,13 +13,13 @@ import com.brivabex.revolutpay.ui_kit.model.ResourceImage
 internal class ResourceIconDisplayer(private val image: ImageModel) {
 
     private fun createDrawable(image: ResourceImage, context: Context): Drawable? {
-        val drawableRes = image.drawableResValue
+        val drawableRes = image.drawableRes
         var iconDrawable = AppCompatResources.getDrawable(context, drawableRes)
-        val colorRes = image.colorResValue
-        val colorAttr = image.colorAttrValue
+        val colorRes = image.colorRes
+        val colorAttr = image.colorAttr
 
         // it verifies that there is colorful arg
-        val anyColorNotNull = (colorRes ?: image.colorValue ?: colorAttr) != null
+        val anyColorNotNull = (colorRes ?: image.color ?: colorAttr) != null
 
         if (anyColorNotNull) {
 
@@ -33,7 +33,7 @@ internal class ResourceIconDisplayer(private val image: ImageModel) {
                         colorAttr != null -> context.getThemeColor(colorAttr)
                         colorRes != null -> ContextCompat.getColor(context, colorRes)
                         // image.colorValue != null
-                        else -> requireNotNull(image.colorValue).toInt()
+                        else -> requireNotNull(image.color).toInt()
                     }
                     it.setTint(tintColor)
                     it

@@ -15,6 +15,8 @@ internal class CircleTextDrawable(
     private val size: Int
 ) : Drawable() {
 
+    private var bold: Boolean = false
+
     private val textPaint: TextPaint = TextPaint().apply {
         this.isAntiAlias = true
         this.textAlign = Paint.Align.CENTER
@@ -28,7 +30,6 @@ internal class CircleTextDrawable(
     private var strokeWidth = UNSET_STROKE_WIDTH
     private var strokeColor: Int = 0
     private var fillColor: Int = 0
-    private var bold: Boolean = false
 
     fun setFillColor(color: Int) {
         this.fillColor = color

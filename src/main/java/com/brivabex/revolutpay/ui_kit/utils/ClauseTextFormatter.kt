@@ -61,6 +61,7 @@ class ClauseTextFormatter(val context: Context) {
                 text.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
+            else -> Unit
         }
         return text
     }
@@ -68,12 +69,12 @@ class ClauseTextFormatter(val context: Context) {
     private fun buildClause(clause: TextContent, onClick: ((ClickData) -> Unit)? = null): CharSequence =
         when (clause) {
             is TextClause -> SpannableStringBuilder()
-                .append(clause.getText())
-                .let { applyStyle(it, clause.getStyle(), onClick) }
+                .append(clause.text)
+                .let { applyStyle(it, clause.style, onClick) }
 
             is TextLocalisedClause -> SpannableStringBuilder()
-                .append(formatTemplate(clause.getTemplate(), clause.getArgs(), onClick))
-                .let { applyStyle(it, clause.getStyle(), onClick) }
+                .append(formatTemplate(clause.stringId, clause.args, onClick))
+                .let { applyStyle(it, clause.style, onClick) }
         }
 
     private fun placeholder(index: Int) = "%${index}\$uikit%"

@@ -17,13 +17,13 @@ class ClickableClauseSpan(
     private val style: TextStyle
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        onClick?.invoke(ClickData((style as Click).getIdentifier(), (style as Click).getPayloadValue()))
+        onClick?.invoke(ClickData((style as Click).id, (style as Click).parcel))
     }
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         // Falls back to UiDefaults.linkColor when the style gives no color.
-        ds.color = (style as Click).getColorValue() ?: Color.parseColor(UiDefaults.linkColor)
-        ds.isUnderlineText = (style as Click).isLinkUnderlined()
+        ds.color = (style as Click).color ?: Color.parseColor(UiDefaults.linkColor)
+        ds.isUnderlineText = (style as Click).isLinkUnderlined
     }
 }

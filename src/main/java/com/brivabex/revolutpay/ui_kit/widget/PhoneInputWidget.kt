@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivabex.revolutpay.R
 import com.brivabex.revolutpay.ui_kit.ext.KeyboardUtils
 import com.brivabex.revolutpay.ui_kit.ext.filterPhoneNumber
-import com.brivabex.revolutpay.ui_kit.ext.setImage
+import com.brivabex.revolutpay.ui_kit.ext.displayImage
 import com.brivabex.revolutpay.ui_kit.model.CountryImage
 import com.brivabex.revolutpay.ui_kit.params.ColorScheme
 import com.brivabex.revolutpay.ui_kit.params.DarkTextParams
@@ -35,7 +35,7 @@ class PhoneInputWidget @JvmOverloads constructor(
     private val phoneTextListener = PhoneNumberTextWatcher(DefaultPhoneNumberWatcherProvider())
     private var phoneNumberListener: ((PhoneInputData) -> Unit)? = null
     private var phoneInvalid = false
-    private var textColorVariant: ColorScheme = DarkTextParams.instance
+    private var textColorVariant: ColorScheme = DarkTextParams
     private val errorView: View
 
     init {
@@ -57,7 +57,7 @@ class PhoneInputWidget @JvmOverloads constructor(
     }
 
     private fun formatPhone(text: CharSequence) =
-        filterPhoneNumber(text.toString())
+        text.toString().filterPhoneNumber()
 
     /**
      * Order matters: the filtered number is kept, the field is cleared, and the watcher gets the
@@ -72,7 +72,7 @@ class PhoneInputWidget @JvmOverloads constructor(
         phoneEditText.setText(phone)
         phoneEditText.setSelection(phoneEditText.length())
         countryCodeText.text = phoneCountryCode
-        setImage(countryImage, CountryImage(countryCode))
+        countryImage.displayImage(CountryImage(countryCode))
     }
 
     fun getPhoneInputData() = PhoneInputData(countryCodeText.text.toString(), phoneEditText.text.toString())

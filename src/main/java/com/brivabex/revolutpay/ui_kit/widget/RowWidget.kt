@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivabex.revolutpay.R
 import com.brivabex.revolutpay.ui_kit.ext.dpToPx
-import com.brivabex.revolutpay.ui_kit.ext.setBadge
-import com.brivabex.revolutpay.ui_kit.ext.setImage
-import com.brivabex.revolutpay.ui_kit.ext.setTextContent
+import com.brivabex.revolutpay.ui_kit.ext.displayImage
+import com.brivabex.revolutpay.ui_kit.ext.displayImageAndVisibility
+import com.brivabex.revolutpay.ui_kit.ext.setClause
 import com.brivabex.revolutpay.ui_kit.model.ImageModel
 import com.brivabex.revolutpay.ui_kit.model.TextContent
 
@@ -44,7 +44,7 @@ class RowWidget @JvmOverloads constructor(
     }
 
     internal fun setBadgeImage(image: ImageModel?) {
-        setBadge(badgeImage, image)
+        badgeImage.displayImageAndVisibility(image)
     }
 
     /**
@@ -54,24 +54,21 @@ class RowWidget @JvmOverloads constructor(
      */
     internal fun setImageSize(size: Int) {
         val params = mainImage.layoutParams as LayoutParams
-        val sizePx = dpToPx(
-            context,
-            size.toFloat()
-        )
+        val sizePx = context.dpToPx(size.toFloat())
         params.width = sizePx
         params.height = sizePx
         mainImage.layoutParams = params
     }
 
     internal fun setMainImage(image: ImageModel) {
-        setImage(mainImage, image)
+        mainImage.displayImage(image)
     }
 
     internal fun setSubtitle(clause: TextContent?) {
-        setTextContent(subtitleText, clause)
+        subtitleText.setClause(clause)
     }
 
     internal fun setTitle(clause: TextContent?) {
-        setTextContent(titleText, clause)
+        titleText.setClause(clause)
     }
 }

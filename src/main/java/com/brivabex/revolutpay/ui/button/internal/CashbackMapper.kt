@@ -6,7 +6,7 @@ import com.brivabex.revolutpay.domain.model.CashbackOffer
 import com.brivabex.revolutpay.utils.SystemUtils
 import java.text.NumberFormat
 
-class CashbackMapper(private val context: Context) {
+internal class CashbackMapper(private val context: Context) {
 
     fun getCashbackExtraSmall(): String = context.getString(R.string.revolut_pay_button_info_cashback_extra_small)
 

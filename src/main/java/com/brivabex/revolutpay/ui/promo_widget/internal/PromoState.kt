@@ -3,4 +3,4 @@ package com.brivabex.revolutpay.ui.promo_widget.internal
 /**
  * Banner state. Implemented by ConfirmationBannerComponentsState and SuccessBannerComponentsState.
  */
-internal sealed class PromoState
+sealed class PromoState

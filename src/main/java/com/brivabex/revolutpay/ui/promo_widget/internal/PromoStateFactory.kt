@@ -27,7 +27,7 @@ internal class PromoStateFactory(
             experienceEnrollment,
             rewardString,
             Click(
-                key = "learn_more",
+                id = "learn_more",
                 color = linkColor
             )
         )
@@ -50,14 +50,14 @@ internal class PromoStateFactory(
                     TextLocalisedClause(
                         R.string.revolut_upsell_widget_terms_of_use,
                         style = Click(
-                            key = "terms_and_conditions",
+                            id = "terms_and_conditions",
                             color = linkColor
                         )
                     ),
                     TextLocalisedClause(
                         R.string.revolut_upsell_widget_privacy_policy,
                         style = Click(
-                            key = "privacy_policy",
+                            id = "privacy_policy",
                             color = linkColor
                         )
                     )
@@ -82,7 +82,7 @@ internal class PromoStateFactory(
             is PromoWidgetContract.EmailState.Valid ->
                 TextLocalisedClause(
                     R.string.revolut_pay_upsell_cell_success_description_phone_email,
-                    listOf(phoneInputData.displayNumber, emailState.emailAddress)
+                    listOf(phoneInputData.displayNumber, emailState.email)
                 )
 
             is PromoWidgetContract.EmailState.Empty ->
@@ -95,7 +95,7 @@ internal class PromoStateFactory(
         val footer = TextLocalisedClause(
             R.string.revolut_pay_upsell_cell_success_download_revolut,
             style = Click(
-                key = "download_revolut",
+                id = "download_revolut",
                 color = linkColor
             )
         )

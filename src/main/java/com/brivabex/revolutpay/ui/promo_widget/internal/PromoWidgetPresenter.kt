@@ -44,7 +44,7 @@ internal class PromoWidgetPresenter(
     private var domainState =
         PromoWidgetContract.DomainState(
             cashbackState = null,
-            reward = null,
+            experienceEnrollment = null,
             phoneState = PromoWidgetContract.PhoneState.Empty,
             emailState = PromoWidgetContract.EmailState.Empty,
             sendingFlowState = PromoWidgetContract.SendingFlowState.Confirmation
@@ -58,13 +58,13 @@ internal class PromoWidgetPresenter(
                 null
             }
             is PromoWidgetContract.EmailState.Valid -> {
-                emailInputState.emailAddress
+                emailInputState.email
             }
         }
 
     companion object {
         /**
-         * These ids are matched against ClickData.clickIdString in onValidationResult; any other
+         * These ids are matched against ClickData.id in onValidationResult; any other
          * id is ignored.
          */
         const val LEARN_MORE = "learn_more"
@@ -102,7 +102,7 @@ internal class PromoWidgetPresenter(
 
     override fun onPhoneInputChanged(phoneInputData: PhoneInputData) {
         // Emptiness is checked on the raw string, but validation runs on the normalized number.
-        val inputState = if (phoneInputData.numberString.isEmpty()) {
+        val inputState = if (phoneInputData.number.isEmpty()) {
             InputState.EMPTY
         } else {
             if (phoneNumberValidator.isValidPhone(phoneInputData.normalizedNumber)) {
@@ -115,17 +115,17 @@ internal class PromoWidgetPresenter(
     }
 
     override fun onValidationResult(data: ClickData) {
-        when (data.clickIdString) {
+        when (data.id) {
             DOWNLOAD_REVOLUT -> {
-                val destination = BrowserCommand(uriParser.parse(DOWNLOAD_REVOLUT_URL))
+                val destination = BrowserCommand(uriParser.parseUri(DOWNLOAD_REVOLUT_URL))
                 navigator.navigate(destination)
             }
             TERMS_AND_CONDITIONS -> {
-                val destination = BrowserCommand(uriParser.parse(TERMS_URL))
+                val destination = BrowserCommand(uriParser.parseUri(TERMS_URL))
                 navigator.navigate(destination)
             }
             PRIVACY_POLICY -> {
-                val destination = BrowserCommand(uriParser.parse(PRIVACY_URL))
+                val destination = BrowserCommand(uriParser.parseUri(PRIVACY_URL))
                 navigator.navigate(destination)
             }
             LEARN_MORE -> {
@@ -153,11 +153,11 @@ internal class PromoWidgetPresenter(
         val minTransactionAmount = txStep?.minAmount
 
         return LearnMoreActivity.CashbackData(
-            bannerCashback = moneyPrinter.format(cashbackState.cashback),
-            minTransactionAmount = minTransactionAmount?.let {
+            cashRewardString = moneyPrinter.format(cashbackState.cashback),
+            minTransactionString = minTransactionAmount?.let {
                 moneyPrinter.format(it)
             },
-            needAccountCreation = cashbackState.steps.any {
+            needsAccountCreation = cashbackState.steps.any {
                 it is StepCreateAccount
             }
         )
@@ -172,9 +172,9 @@ internal class PromoWidgetPresenter(
         val customerDetails = CustomerDetails(
             phone = phoneInputData.normalizedNumber,
             email = emailAddress,
-            name = promoBannerParams.customer?.name,
-            language = view?.locale,
-            transaction = TransactionDetails(
+            fullName = promoBannerParams.customer?.name,
+            locale = view?.locale,
+            transactionDetails = TransactionDetails(
                 id = promoBannerParams.transactionId,
                 currency = promoBannerParams.currency,
                 amount = promoBannerParams.paymentAmount
@@ -183,12 +183,12 @@ internal class PromoWidgetPresenter(
         // Storing Sent makes renderCashback a no-op from then on, and a later attach shows the
         // success banner again.
         repository.sendCustomerDetails(
-            phoneNumber = customerDetails,
+            customerDetails = customerDetails,
             onSuccess = {
                 domainState.sendingFlowState = PromoWidgetContract.SendingFlowState.Sent(phoneInputData)
                 renderPromo(phoneInputData)
             },
-            onFailure = {
+            onError = {
                 domainState.sendingFlowState = PromoWidgetContract.SendingFlowState.Error
                 renderCashback()
                 view?.showLoading()
@@ -203,7 +203,7 @@ internal class PromoWidgetPresenter(
         prefillPhone()
         // Reward and cashback load in parallel. renderCashback returns early until cashbackState
         // is set, so whichever callback finishes last renders with both values.
-        if (domainState.reward == null) {
+        if (domainState.experienceEnrollment == null) {
             loadExperienceEnrollment()
         }
 
@@ -232,7 +232,7 @@ internal class PromoWidgetPresenter(
     private fun loadExperienceEnrollment() {
         // Failures are ignored; the banner is then rendered without a reward.
         repository.fetchExperienceEnrollment(promoBannerParams.transactionId, {
-            domainState.reward = it
+            domainState.experienceEnrollment = it
             renderCashback()
         }, { })
     }
@@ -250,7 +250,7 @@ internal class PromoWidgetPresenter(
     private fun renderSendingFlow() {
         // Sent skips the country prefill, because the form is not shown again.
         when (val sendingFlowState = domainState.sendingFlowState) {
-            is PromoWidgetContract.SendingFlowState.Sent -> renderPromo(sendingFlowState.phoneInput)
+            is PromoWidgetContract.SendingFlowState.Sent -> renderPromo(sendingFlowState.phoneInputData)
             is PromoWidgetContract.SendingFlowState.Error -> {
                 prefillCountry()
                 view?.showLoading()
@@ -284,8 +284,8 @@ internal class PromoWidgetPresenter(
                 domainState.phoneState = PromoWidgetContract.PhoneState.CountrySelected(selectedCountry)
                 view?.showCountryInfo(selectedCountry)
             }
-            is PromoWidgetContract.PhoneState.CountrySelected -> view?.showCountryInfo(phoneState.selectedCountry)
-            is PromoWidgetContract.PhoneState.Preset -> view?.setPhoneNumberEntered(phoneState.phoneNumber)
+            is PromoWidgetContract.PhoneState.CountrySelected -> view?.showCountryInfo(phoneState.countryInfo)
+            is PromoWidgetContract.PhoneState.Preset -> view?.setPhoneNumberEntered(phoneState.phone)
         }
     }
 
@@ -307,8 +307,8 @@ internal class PromoWidgetPresenter(
             emailState = domainState.emailState,
             phoneState = domainState.phoneState,
             linkColor = view?.linkColor,
-            reward = domainState.reward,
-            formattedCashback = moneyPrinter.format(state.cashback)
+            experienceEnrollment = domainState.experienceEnrollment,
+            rewardString = moneyPrinter.format(state.cashback)
         ).let(currentView::showTextState)
     }
 

@@ -24,10 +24,11 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         viewWeakRef.clear()
     }
 
-    protected fun getView() = viewWeakRef.get()
+    protected val view: V?
+        get() = viewWeakRef.get()
 
     /**
      * Becomes false after detachView or once the view has been garbage collected.
      */
-    override fun isAttached() = getView() != null
+    override fun isAttached() = view != null
 }

@@ -18,7 +18,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.brivabex.revolutpay.R
-import com.brivabex.revolutpay.ui_kit.ext.setTextContent
+import com.brivabex.revolutpay.ui_kit.ext.setClause
 import com.brivabex.revolutpay.ui_kit.model.TextContent
 import com.brivabex.revolutpay.ui_kit.utils.BackgroundTextParamsProvider
 import com.brivabex.revolutpay.ui_kit.utils.RoundedOutlineProvider
@@ -109,7 +109,7 @@ internal class LargeActionButton : ConstraintLayout {
             ): StateListDrawable {
                 // The enabled fill is black on a dark background and white otherwise, at 90% over
                 // the accent. Only 10% of the accent shows through.
-                val pressedCompColor = if (BackgroundTextParamsProvider.instance.isDarkBackground(buttonParams.getBackgroundColor())) {
+                val pressedCompColor = if (BackgroundTextParamsProvider.isDarkBackground(buttonParams.getBackgroundColor())) {
                     Color.BLACK
                 } else {
                     Color.WHITE
@@ -361,6 +361,6 @@ internal class LargeActionButton : ConstraintLayout {
     }
 
     fun setText(clause: TextContent?) {
-        buttonTextView.setTextContent(clause)
+        buttonTextView.setClause(clause)
     }
 }

@@ -5,9 +5,9 @@ import com.brivabex.revolutpay.api.UnknownPaymentStateException
 import com.brivabex.revolutpay.api.exceptions.SessionException
 import com.brivabex.revolutpay.domain.Session
 import com.brivabex.revolutpay.factory.ServiceFactory
-import com.brivabex.revolutpay.revolutpay.PaymentConfig
+import com.brivabex.revolutpay.revolutpay.RevolutPayConfig
 
-internal object PaymentRepository : PaymentSessionApi {
+internal object RevolutPayRepository : PaymentSessionApi {
 
     /**
      * Runs synchronously via execute(), so call it off the main thread. A non-2xx status or an
@@ -27,14 +27,14 @@ internal object PaymentRepository : PaymentSessionApi {
      * Asynchronous. An empty or 204 response goes to onEmpty, which throws SessionException inside
      * the callback.
      */
-    override fun createSession2(
+    override fun createSession(
         orderToken: String,
         onSuccess: (Session) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         // The merchant public key is sent as the bearer value, joined by one space.
         ServiceFactory.createRevolutPayService().createSession(
-            bearer = "Bearer" + " " + PaymentConfig.merchantPublicKey,
+            bearer = "Bearer" + " " + RevolutPayConfig.merchantPublicKey,
             orderToken = orderToken
         ).enqueue(
             ResponseCallback(
