@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Inflates every layout whose ViewBinding class is in the build with that binding's own inflate(), so its
- * bind() finds each view it needs with the type it casts to. The inflater belongs to an activity (the map
+ * bind() finds each view it needs with the type it casts to, and the layouts that have no binding. The inflater belongs to an activity (the map
  * fragments of some layouts need one) and has the app theme.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,9 @@ public class LayoutsInflateTest {
     /** Layouts skipped while a view class they hold is not in the build (none at present). */
     private static final List<String> SKIPPED = List.of();
 
+    /** Layouts that have no binding: inflated as they are. */
+    private static final List<String> WITHOUT_BINDING = List.of("activity_explore", "activity_voucher_not_converted");
+
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         List<String> failed = new ArrayList<>();
@@ -49,14 +52,21 @@ public class LayoutsInflateTest {
         for (String[] pkg : PACKAGES) {
             for (Field layout : layouts(pkg[0])) {
                 Class<?> binding = bindingClass(pkg[1], layout.getName());
-                if (binding == null || SKIPPED.contains(layout.getName())) {
+                if (SKIPPED.contains(layout.getName())) {
                     continue;
                 }
-                checked++;
                 try {
-                    inflate(binding, inflater());
+                    if (binding != null) {
+                        checked++;
+                        inflate(binding, inflater());
+                    } else if (WITHOUT_BINDING.contains(layout.getName())) {
+                        checked++;
+                        inflater().inflate(layout.getInt(null), null);
+                    }
                 } catch (InvocationTargetException e) {
                     failed.add(layout.getName() + ": " + e.getCause());
+                } catch (RuntimeException e) {
+                    failed.add(layout.getName() + ": " + e);
                 }
             }
         }
