@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Inflates every layout whose ViewBinding class is in the build with that binding's own inflate(), so its
- * bind() finds each view it needs with the type it casts to, and the layouts that have no binding. The inflater belongs to an activity (the map
- * fragments of some layouts need one) and has the app theme.
+ * bind() finds each view it needs with the type it casts to, and the layouts that have no binding. The
+ * inflater belongs to an activity (the map fragments of some layouts need one) and has the app theme.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,9 +39,6 @@ public class LayoutsInflateTest {
             {"com.brivabex.cardpayments.ui", "com.brivabex.cardpayments.ui.databinding"},
     };
 
-    /** Layouts skipped while a view class they hold is not in the build (none at present). */
-    private static final List<String> SKIPPED = List.of();
-
     /** Layouts that have no binding: inflated as they are. */
     private static final List<String> WITHOUT_BINDING = List.of("activity_explore", "activity_voucher_not_converted");
 
@@ -52,9 +49,6 @@ public class LayoutsInflateTest {
         for (String[] pkg : PACKAGES) {
             for (Field layout : layouts(pkg[0])) {
                 Class<?> binding = bindingClass(pkg[1], layout.getName());
-                if (SKIPPED.contains(layout.getName())) {
-                    continue;
-                }
                 try {
                     if (binding != null) {
                         checked++;
