@@ -1,5 +1,7 @@
 package com.brivabex.revolutpay.factory
 
+import android.os.Handler
+import android.os.Looper
 import com.brivabex.revolutpay.data.RevolutPayService
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -8,6 +10,7 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.util.concurrent.Executor
 
 internal object ServiceFactory {
 
@@ -31,6 +34,12 @@ internal object ServiceFactory {
     // Same client is returned via getSharedClient() on every call.
     private val clientLazy = lazy { buildClient() }
 
+    /**
+     * Callbacks update views, so responses are handed to them on the main thread, wherever the
+     * SDK runs (Retrofit does this by itself only on a device).
+     */
+    private val mainThreadExecutor = Executor { Handler(Looper.getMainLooper()).post(it) }
+
     private fun buildClient(): OkHttpClient =
         OkHttpClient
             .Builder()
@@ -50,6 +59,7 @@ internal object ServiceFactory {
             .Builder()
             .baseUrl(baseUrl)
             .client(getSharedClient())
+            .callbackExecutor(mainThreadExecutor)
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
