@@ -1,0 +1,169 @@
+package com.fenraro.myseaapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import mysea.server.MySeaServer;
+
+/**
+ * Drives the app under Robolectric as its host: starts the replacement MySea server on a free loopback port and
+ * points the app at it, runs the main looper while the app's background requests finish, and follows the screens
+ * that one activity starts into the next.
+ */
+public final class AppDriver {
+
+    private static MySeaServer server;
+
+    private AppDriver() {
+    }
+
+    /** The replacement MySea server of this test run (started once, fresh state each call). */
+    public static MySeaServer startServer() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = MySeaServer.start(0);
+        System.setProperty("mysea.server.url", "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity) {
+        return launch(activity, null);
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the app's background work is done (the main queue stays empty for a while). */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(40);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (or fails after 15 s). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(40);
+        }
+        idle();
+    }
+
+    /** Waits until {@code from} starts another activity, then launches that one with its intent. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity started by " + from.getClass().getSimpleName(), () -> {
+            started[0] = shadowOf(from).getNextStartedActivity();
+            return started[0] != null;
+        });
+        return launchStarted(started[0]);
+    }
+
+    /** Follows the activities that each screen starts, from {@code from}, until one starts nothing more. */
+    public static Activity settle(Activity from) {
+        Activity current = from;
+        for (int i = 0; i < 8; i++) {
+            idle();
+            Intent started = shadowOf(current).getNextStartedActivity();
+            if (started == null || started.getComponent() == null) {
+                return current;
+            }
+            current = launchStarted(started);
+        }
+        return current;
+    }
+
+    private static Activity launchStarted(Intent started) {
+        try {
+            Class<? extends Activity> target = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return launch(target, started);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows started activities from {@code from} until one of class {@code target} runs. */
+    public static <T extends Activity> T followTo(Activity from, Class<T> target) {
+        Activity current = from;
+        for (int i = 0; i < 8 && !target.isInstance(current); i++) {
+            current = next(current);
+        }
+        return target.cast(current);
+    }
+
+    /** The texts of the shown TextViews (buttons and fields too), in screen order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, String file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
