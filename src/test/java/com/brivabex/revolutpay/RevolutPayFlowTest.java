@@ -85,8 +85,12 @@ public class RevolutPayFlowTest {
         RevolutPay revolutPay = RevolutPayExtensionsKt.getRevolutPay(RevolutPayments.INSTANCE);
         revolutPay.init(RevolutPayEnvironment.MAIN, Uri.parse("mysea://revolutpay"), "pk_test", false, null);
         RevolutPayButton button = revolutPay.provideButton(host, new ButtonParams(
-                Radius.NONE, Size.LARGE, new VariantModes(Variant.LIGHT, Variant.DARK), BoxText.NONE, BoxTextCurrency.GBP));
+                Radius.NONE, Size.LARGE, new VariantModes(Variant.LIGHT, Variant.DARK), BoxText.GET_CASHBACK_VALUE,
+                BoxTextCurrency.GBP));
         host.setContentView(button);
+        TextView box = button.findViewById(R.id.internalRevolutPay_box);
+        waitFor(() -> box.getVisibility() == View.VISIBLE);
+        assertEquals("Up to £5 cashback", box.getText().toString());
         RevolutPayButtonController controller = RevolutPayKt.createController(button);
         controller.setHandler(flow -> {
             flow.setOrderToken("order-1");
