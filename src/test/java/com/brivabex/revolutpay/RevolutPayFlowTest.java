@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.brivabex.revolutpay.ui.button.RevolutPayButtonController;
 import com.brivabex.revolutpay.ui.learn_more_activity.LearnMoreActivity;
 import com.brivabex.revolutpay.ui.picker.PickerActivity;
 import com.brivabex.revolutpay.ui.sandbox.SandboxConfirmationActivity;
+import com.brivabex.revolutpay.ui.webview.WebViewConfirmationActivity;
 import com.brivabex.revolutpayments.RevolutPayments;
 
 import org.junit.After;
@@ -130,6 +132,10 @@ public class RevolutPayFlowTest {
         // Without the Revolut app the sandbox goes to the web view.
         assertEquals("com.brivabex.revolutpay.ui.webview.WebViewConfirmationActivity",
                 confirmation.getComponent().getClassName());
+        Activity webViewScreen = Robolectric.buildActivity(WebViewConfirmationActivity.class, confirmation)
+                .setup().get();
+        WebView webView = webViewScreen.findViewById(R.id.internalRevolutPay_webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(RevolutPayServer.baseUrl() + "page-revolut-pay.html"));
 
         Activity sandbox = Robolectric.buildActivity(SandboxConfirmationActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(RevolutPayServer.baseUrl()
