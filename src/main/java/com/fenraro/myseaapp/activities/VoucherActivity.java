@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,17 +103,13 @@ public class VoucherActivity extends AppCompatActivity {
         invalidateOptionsMenu();
 
         VoucherData voucherData = voucher.getVoucherData();
-        ((ImageView) findViewById(R.id.voucher_image_convertion_indicator)).setImageResource(R.drawable.voucher_image_top_not_converted);
         ((TextView) findViewById(R.id.voucher_title_text_view)).setText(voucherData.getTitle().getText(getLocale()));
         ((TextView) findViewById(R.id.voucher_description_text_view)).setText(voucherData.getDescriptionVoucherForUser(getLocale()));
         ((TextView) findViewById(R.id.voucher_valid_text_view)).setText(getString(R.string.vouchers_valid_text,
                 sdf.format(voucherData.getDateFrom()), sdf.format(voucherData.getDateTo())));
 
-        // The voucher comes from the wallet, so it is shown as saved.
+        // The voucher comes from the wallet, so it is already saved.
         findViewById(R.id.voucher_not_saved_button).setVisibility(View.GONE);
-        ImageView savedIcon = findViewById(R.id.voucher_saved_icon);
-        savedIcon.setImageResource(R.drawable.voucher_icon_saved_checkmark);
-        savedIcon.setVisibility(View.VISIBLE);
 
         findViewById(R.id.voucher_convert_button).setOnClickListener(new View.OnClickListener() {
             @Override
