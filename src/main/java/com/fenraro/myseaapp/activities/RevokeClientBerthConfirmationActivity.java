@@ -46,7 +46,7 @@ public class RevokeClientBerthConfirmationActivity extends AppCompatActivity {
 
         if (result.getRevokeType().equals(ClientBerthRevokeType.ALL)) {
             binding.activityReleaseBerthRevokeConfirmationImage.setImageResource(R.drawable.booking_confirmation_check);
-            binding.activityReleaseBerthRevokeConfirmationTitle.setText(R.string.release_berth_confirmation_revoke_completely);
+            binding.activityReleaseBerthRevokeConfirmationTitle.setText(R.string.release_berth_edit_revoke_completely_text);
             binding.activityReleaseBerthPartialRevokeConfirmationLayout.setVisibility(View.GONE);
             binding.activityReleaseBerthRevokeConfirmationPeriods.setVisibility(View.GONE);
         } else {
