@@ -2,6 +2,7 @@ package com.fenraro.myseaapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenraro.myseaapp.activities.BerthBookingActivity;
+import com.fenraro.myseaapp.activities.InitialScreenActivity;
+import com.fenraro.myseaapp.activities.LegalNoteActivity;
+import com.fenraro.myseaapp.activities.LoadingActivity;
+import com.fenraro.myseaapp.activities.LoginActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
@@ -42,6 +50,33 @@ public final class AppDriver {
         server = MySeaServer.start(0);
         System.setProperty("mysea.server.url", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /** Starts the app from LoadingActivity with the location prompt allowed, and waits for the screen it settles on. */
+    public static Activity start() {
+        if (System.getProperty("mysea.location") == null) {
+            System.setProperty("mysea.location", "43.5081,16.4402");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return settle(launch(LoadingActivity.class));
+    }
+
+    /** From the start, logs the seeded demo user in by e-mail and agrees to the legal note: the home screen. */
+    public static BerthBookingActivity login() {
+        return login("demo@mysea.test", "demo1234");
+    }
+
+    public static BerthBookingActivity login(String email, String password) {
+        Activity initial = followTo(start(), InitialScreenActivity.class);
+        initial.findViewById(R.id.signInButton).performClick();
+        LoginActivity login = followTo(initial, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.loginField)).setText(email);
+        ((TextView) login.findViewById(R.id.passwordField)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        LegalNoteActivity legalNote = followTo(login, LegalNoteActivity.class);
+        legalNote.onClickAgreeLegalNote(null);
+        return followTo(legalNote, BerthBookingActivity.class);
     }
 
     public static <T extends Activity> T launch(Class<T> activity) {
