@@ -70,11 +70,12 @@ public class SecurityContextRequest extends AsyncTask<Void, Void, SecurityContex
             String responseFromServer = restClientRequest.sendRequest();
             SecurityContext sc = new SecurityContext().readSCFromString(responseFromServer);
 
-            if (sc != null) {
+            // A rejected token comes back as an error context, which onPostExecute answers with a fresh login.
+            if (sc != null && sc.getErrorCode() == null) {
                 app.setSc(sc, responseFromServer);
                 new CatalogsRequest(activity, token, sc.getUser().getLocale(), progressBar).sendRequest();
-                return sc;
             }
+            return sc;
 
         } catch (Exception e) {
             e.printStackTrace();
