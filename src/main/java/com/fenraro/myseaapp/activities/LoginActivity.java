@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
         // default is "en".
         String locale = prefs.getString("locale", "en");
         startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://harbor-portal.example/"+locale.toLowerCase()+"/forgot-password")));
+                Uri.parse(System.getProperty("mysea.harbor.portal.url", "http://127.0.0.1:8080/")+locale.toLowerCase()+"/forgot-password")));
     }
 
     @Override
