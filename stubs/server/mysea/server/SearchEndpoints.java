@@ -220,7 +220,10 @@ final class SearchEndpoints {
         return false;
     }
 
-    /** The "_type" filter: the buckets of the matches, those of the request marked selected. */
+    /**
+     * The "_type" filter: the buckets of the matches, those of the request marked selected (all of them when the
+     * request selects none, as then every bucket is searched; the app counts and ticks them so).
+     */
     private static JsonObject typeFilter(Request r, List<Poi> matches) {
         List<String> selected = filters(r).getOrDefault("_type", new ArrayList<>());
         Set<String> buckets = new LinkedHashSet<>();
@@ -229,7 +232,7 @@ final class SearchEndpoints {
         }
         List<JsonObject> values = new ArrayList<>();
         for (String b : buckets) {
-            values.add(Json.obj(b, b, "selected", selected.contains(b)));
+            values.add(Json.obj(b, b, "selected", selected.isEmpty() || selected.contains(b)));
         }
         JsonObject type = Json.obj("label", "Type", "portalType", "SELECT_MANY", "values", values);
         return Json.obj("advancedFilter", Arrays.asList(Json.obj("_type", type)));

@@ -210,8 +210,9 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
             finish();
             return;
         }
-        // Before the first search the maps are null, so leftover field text is cleared.
-        if (markerToResultMap==null || poiUuidToMarkerMap==null || poiUuidToListPositionMap==null) {
+        // On a later resume before any search, the maps are null, so leftover field text is cleared.
+        // The resume right after onCreate keeps the text and filter of the first search.
+        if (bugDuringPowerOn && (markerToResultMap==null || poiUuidToMarkerMap==null || poiUuidToListPositionMap==null)) {
             ((EditText) findViewById(R.id.explore_what_field)).setText("");
             ((EditText) findViewById(R.id.explore_where_field)).setText("");
         }
