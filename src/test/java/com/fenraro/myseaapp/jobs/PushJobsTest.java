@@ -74,19 +74,19 @@ public class PushJobsTest {
         return home;
     }
 
-    /** An availability-on-request booking at the marina, paid and answered by the marina; its id. */
-    private long bookingAnsweredByMarina(String token) throws Exception {
+    /** An availability-on-request booking at the marina in some days, paid and answered by the marina; its id. */
+    private long bookingAnsweredByMarina(String token, int inDays, boolean accept, String message) throws Exception {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("dd.MM.yyyy");
         JsonObject proposal = post("/v3/berthReservation/reservationProposal", "{\"token\":\"" + token
                 + "\",\"poiUuid\":\"" + AVAILABILITY_ON_REQUEST_MARINA + "\",\"yachtUuid\":\"" + DEMO_YACHT
-                + "\",\"dateFrom\":\"" + LocalDate.now().plusDays(10).format(day)
-                + "\",\"dateTo\":\"" + LocalDate.now().plusDays(11).format(day) + "\"}");
+                + "\",\"dateFrom\":\"" + LocalDate.now().plusDays(inDays).format(day)
+                + "\",\"dateTo\":\"" + LocalDate.now().plusDays(inDays + 1).format(day) + "\"}");
         JsonObject booking = post("/v1/berthReservation/confirmReservation", "{\"token\":\"" + token
                 + "\",\"offers\":" + proposal.getAsJsonObject("offer").get("offersList") + "}");
         long id = booking.get("auctionId").getAsLong();
         Part2State state = Part2State.of(server.state());
         assertTrue(state.confirmPayment(id));
-        assertTrue(state.marinaAnswer(id, true, null, "Berth 12 on pier B is yours."));
+        assertTrue(state.marinaAnswer(id, accept, null, message));
         return id;
     }
 
@@ -130,9 +130,10 @@ public class PushJobsTest {
             System.clearProperty("mysea.fcm.token");
         }
         String token = app.getSharedPreferences("MySeaPreferences", Context.MODE_PRIVATE).getString("token", null);
-        long bookingId = bookingAnsweredByMarina(token);
-
-        deliver(push("AVAILABILITY_ON_REQUEST_ACTION", "The marina accepted your request.", String.valueOf(bookingId)));
+        long rejected = bookingAnsweredByMarina(token, 10, false, "Sorry, we are full.");
+        deliver(push("AVAILABILITY_ON_REQUEST_ACTION", "The marina answered your request.", String.valueOf(rejected)));
+        long accepted = bookingAnsweredByMarina(token, 20, true, "Berth 12 on pier B is yours.");
+        deliver(push("AVAILABILITY_ON_REQUEST_ACTION", "The marina accepted your request.", String.valueOf(accepted)));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(0);
         assertEquals(app.getString(R.string.booking_channel_id), shown.getChannelId());
