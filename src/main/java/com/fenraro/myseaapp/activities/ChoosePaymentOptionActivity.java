@@ -208,9 +208,10 @@ public class ChoosePaymentOptionActivity extends AbstractPaymentCommons {
             else
                 parkBerthOfferResponse= app.getAuctionForPayment();
 
-            if(parkBerthOfferResponse !=null){
+            if(parkBerthOfferResponse ==null){
                 setResult(RESULT_CANCELED);
                 finish();
+                return;
             }
 
             if(PaymentSystem.WSPAY.name().equals(parkBerthOfferResponse.getPaymentSystem())) {
