@@ -117,6 +117,7 @@ public class UploadClubOf15Activity extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), UploadClubOf15CrewListActivity.class);
         // The phrase is the whole string, so the entire text is clickable from index 0.
         makeTextClickable(crewListView, crewListString, crewListString, intent);
+        setDefaultDates();
     }
 
     /**

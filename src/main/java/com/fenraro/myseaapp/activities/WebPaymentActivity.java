@@ -34,6 +34,7 @@ import java.util.Map;
 public class WebPaymentActivity extends AppCompatActivity {
 
     public static final int ACTIVITY_CODE = 129;
+    public static final String WSPAY_FORM_URL = System.getProperty("wspay.form.url", "http://127.0.0.1:8093/Authorization.aspx");
 
     private MySeaApp app;
     private WebView htmlView;
@@ -171,7 +172,7 @@ public class WebPaymentActivity extends AppCompatActivity {
                     params.put("isTokenRequest", "1");
                 }
                 String postData = getPostData(params);
-                htmlView.postUrl("https://form.wspay.biz/Authorization.aspx", postData.getBytes());
+                htmlView.postUrl(WSPAY_FORM_URL, postData.getBytes());
             }
         } else if (addUserCardResult != null) {
             Map<String, String> params = new HashMap<String, String>();
@@ -189,7 +190,7 @@ public class WebPaymentActivity extends AppCompatActivity {
             params.put("Version", "2.0");
             params.put("isTokenRequest", "1");
             String postData = getPostData(params);
-            htmlView.postUrl("https://form.wspay.biz/Authorization.aspx", postData.getBytes());
+            htmlView.postUrl(WSPAY_FORM_URL, postData.getBytes());
         } else {
             AuctionRest auction = app.getAuctionForPayment();
             if (auction == null) {
@@ -217,7 +218,7 @@ public class WebPaymentActivity extends AppCompatActivity {
                     params.put("isTokenRequest", "1");
                 }
                 String postData = getPostData(params);
-                htmlView.postUrl("https://form.wspay.biz/Authorization.aspx", postData.getBytes());
+                htmlView.postUrl(WSPAY_FORM_URL, postData.getBytes());
             }
         }
     }

@@ -96,7 +96,7 @@ public class GetMyYachtsRequest extends AsyncTask<Void, Void, GetYachtsResult> {
             // Only MyYachtsActivity gets the view changes. Other activities get just the adapter
             // update.
             if(activity instanceof  MyYachtsActivity) {
-                if (simpleResult.getYachts().isEmpty() || simpleResult.getActiveYacht() != null) {
+                if (simpleResult.getActiveYacht() != null) {
                     final MySeaApp application= (MySeaApp) activity.getApplication();
                     // The security context's yacht is replaced by the server's active yacht.
                     application.getSecurityContext().setYacht(simpleResult.getActiveYacht());
