@@ -201,6 +201,7 @@ public class AccountJobsTest {
         step2.findViewById(R.id.mail_registration_finish_button).performClick();
         waitFor("the server's refusal", () -> "e-mail already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(step2).getNextStartedActivity());
+        assertTrue(step2.findViewById(R.id.mail_registration_finish_button).isClickable());
         assertEquals("Ana", server.state().userByEmail("demo@mysea.test").firstName);
     }
 
