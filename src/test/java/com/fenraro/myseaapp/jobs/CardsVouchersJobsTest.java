@@ -9,6 +9,7 @@ import static com.fenraro.myseaapp.jobs.YachtJobsTest.drawer;
 import static com.fenraro.myseaapp.jobs.YachtJobsTest.until;
 import static com.fenraro.myseaapp.AppDriver.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,10 +36,13 @@ import com.fenraro.myseaapp.MySeaApp;
 import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.activities.BerthBookingActivity;
 import com.fenraro.myseaapp.activities.MyCardsActivity;
+import com.fenraro.myseaapp.activities.PoiMapActivity;
 import com.fenraro.myseaapp.activities.RevolutPaymentActivity;
 import com.fenraro.myseaapp.activities.VoucherActivity;
 import com.fenraro.myseaapp.activities.VoucherListsActivity;
 import com.fenraro.myseaapp.activities.WebPaymentActivity;
+import com.fenraro.myseaapp.commons.MapAction;
+import com.fenraro.myseaapp.persistence.rest.tokenisation.AddUserCardResult;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 import cardpayments.server.CardPaymentsServer;
 import mysea.server.MySeaServer;
@@ -115,6 +126,22 @@ public class CardsVouchersJobsTest {
     }
 
     @Test
+    public void aCardTheProviderConfirmedIsListedAfterTheForm() {
+        MyCardsActivity cards = drawer(home, R.id.nav_my_cards, MyCardsActivity.class);
+        WebPaymentActivity wsPay = (WebPaymentActivity) addCard(cards);
+        long cart = ((AddUserCardResult) cardForm.getSerializableExtra("addCardRequest")).getShoppingCartID();
+        Part2State.of(server.state()).confirmCard(cart, "MASTERCARD", "**** **** **** 5100", "0131");
+        WebView form = wsPay.findViewById(R.id.payment_html_view);
+        WebResourceRequest back = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://shop.example/success"));
+        shadowOf(form).getWebViewClient().shouldOverrideUrlLoading(form, back);
+        assertEquals(Activity.RESULT_OK, shadowOf(wsPay).getResultCode());
+        shadowOf(cards).receiveResult(cardForm, shadowOf(wsPay).getResultCode(), shadowOf(wsPay).getResultIntent());
+        waitFor("the new card", () -> cardList(cards).getCount() == 3);
+        assertEquals(3, storedCards());
+    }
+
+    @Test
     public void revolutCheckoutDeclinesAndNoCardIsAdded() {
         CardPaymentsServer.start(0);
         System.setProperty("cardpayments.server.url", CardPaymentsServer.baseUrl());
@@ -159,6 +186,13 @@ public class CardsVouchersJobsTest {
         ListView saved = page(vouchers, 0);
         assertEquals(2, saved.getCount());
         assertTrue(visibleTexts(vouchers).contains("10% off dinner"));
+        View map = vouchers.getSupportFragmentManager().findFragmentById(R.id.vouchers_map).getView();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        }
+        PoiMapActivity onMap = (PoiMapActivity) next(vouchers);
+        assertEquals(MapAction.SHOW_ACTIVE_VOUCHERS.name(), onMap.getIntent().getStringExtra("mapActionType"));
+        assertFalse(onMap.isFinishing());
 
         contextMenu(saved, 0, Menu.FIRST);
         waitFor("the wallet reloaded", () -> ((MySeaApp) app).getVoucherWallet().getActiveVouchers().size() == 1);

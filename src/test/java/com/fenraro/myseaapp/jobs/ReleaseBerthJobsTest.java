@@ -17,6 +17,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -81,14 +82,15 @@ public class ReleaseBerthJobsTest {
         ask(server, DEMO, "/v1/berthRelease/releaseClientBerth", "clientBerthId", 501, "dateFrom", day(0), "dateTo", day(5),
                 "departureTime", "18:00");
         home = login();
-        return (ReleaseBerthEditDetailsActivity) editAgain();
+        return (ReleaseBerthEditDetailsActivity) editAgain(day(5));
     }
 
-    /** The release's edit screen, from the drawer of the home screen. */
-    private Activity editAgain() {
+    /** The edit screen of the release the berth's row shows as lasting until the day, from the home screen's drawer. */
+    private Activity editAgain(String until) {
         ReleaseBerthActivity berths = drawer(home, R.id.nav_release_berth, ReleaseBerthActivity.class);
         View row = row(berths);
-        assertTrue(row.findViewById(R.id.release_berth_row_not_available_text).isShown());
+        String released = ((TextView) row.findViewById(R.id.release_berth_row_not_available_text)).getText().toString();
+        assertTrue(released, released.startsWith("Released until ") && released.endsWith(", " + until + ", 18:00"));
         row.findViewById(R.id.release_berth_row_edit_button).performClick();
         return next(berths);
     }
@@ -129,7 +131,7 @@ public class ReleaseBerthJobsTest {
         assertTrue(visibleTexts(shortened).contains(app.getString(R.string.release_berth_date_one_night_text, day(1), "1")));
         assertEquals(day(1), berth().get("relesedUntilDay").getAsString());
 
-        Activity again = editAgain();
+        Activity again = editAgain(day(1));
         again.findViewById(R.id.activity_release_berth_edit_completely).performClick();
         RevokeClientBerthConfirmationActivity revoked = followTo(again, RevokeClientBerthConfirmationActivity.class);
         assertTrue(visibleTexts(revoked).contains(app.getString(R.string.release_berth_edit_revoke_completely_text)));
@@ -157,7 +159,7 @@ public class ReleaseBerthJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(day(1)) && t.contains(day(3))));
         assertEquals(day(3), berth().get("relesedUntilDay").getAsString());
 
-        Activity again = editAgain();
+        Activity again = editAgain(day(3));
         again.findViewById(R.id.activity_release_berth_edit_completely).performClick();
         RevokeClientBerthConfirmationActivity refused = followTo(again, RevokeClientBerthConfirmationActivity.class);
         assertTrue(visibleTexts(refused).contains(app.getString(R.string.release_berth_confirmation_revoke_not_allowed_message)));
