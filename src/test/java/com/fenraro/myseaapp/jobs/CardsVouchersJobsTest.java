@@ -6,6 +6,7 @@ import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static com.fenraro.myseaapp.jobs.YachtJobsTest.ask;
 import static com.fenraro.myseaapp.jobs.YachtJobsTest.contextMenu;
 import static com.fenraro.myseaapp.jobs.YachtJobsTest.drawer;
+import static com.fenraro.myseaapp.jobs.YachtJobsTest.press;
 import static com.fenraro.myseaapp.jobs.YachtJobsTest.until;
 import static com.fenraro.myseaapp.AppDriver.login;
 import static org.junit.Assert.assertEquals;
@@ -97,7 +98,7 @@ public class CardsVouchersJobsTest {
 
     /** Adds a card: the confirmation, then the card form of the server's payment system, opened for a result. */
     private Activity addCard(MyCardsActivity cards) {
-        cards.addNewCardOnClick(null);
+        press(cards, R.string.cards_add_new_card);
         yes();
         waitFor("the card form", () -> shadowOf(cards).peekNextStartedActivityForResult() != null);
         cardForm = shadowOf(cards).peekNextStartedActivityForResult().intent;

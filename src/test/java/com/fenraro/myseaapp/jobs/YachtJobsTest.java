@@ -87,6 +87,14 @@ public class YachtJobsTest {
         return followTo(home, screen);
     }
 
+    /** Presses the shown view that reads the text. */
+    static void press(Activity screen, int text) {
+        List<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(View::isShown).findFirst().get().performClick();
+        idle();
+    }
+
     /** Waits while the app's clock runs on, past its requests' delayed steps (closing screens, progress bars). */
     static void until(String what, BooleanSupplier condition) {
         waitFor(what, () -> {
@@ -225,7 +233,7 @@ public class YachtJobsTest {
         typeInDialog(spec.findViewById(R.id.yacht_specification_homeport_name), "mtrogir");
         TextView homePort = spec.findViewById(R.id.yacht_specification_homeport_name);
         until("the marina of the code", () -> "Marina Trogir(MTROGIR)".equals(homePort.getText().toString()));
-        spec.enterYachtDetailsOnClick(null);
+        press(spec, R.string.yacht_specification_save_data);
         until("the editor to close", spec::isFinishing);
 
         JsonObject added = yacht("iva@mysea.test", "Lahor");
@@ -244,14 +252,14 @@ public class YachtJobsTest {
         assertFalse(spec.findViewById(R.id.phone_component).isShown());
 
         typeInDialog(spec.findViewById(R.id.yacht_specification_yacht_name), " ");
-        spec.enterYachtDetailsOnClick(null);
+        press(spec, R.string.yacht_specification_save_data);
         assertEquals(app.getString(R.string.yacht_specification_not_all_data_filled), ShadowToast.getTextOfLatestToast());
         idle();
         assertFalse(spec.isFinishing());
 
         typeInDialog(spec.findViewById(R.id.yacht_specification_yacht_name), "Tramontana II");
         typeInDialog(spec.findViewById(R.id.yacht_specification_beam_text), "7,75");
-        spec.enterYachtDetailsOnClick(null);
+        press(spec, R.string.yacht_specification_save_data);
         until("the editor to close", spec::isFinishing);
         assertEquals("7.75", yacht(DEMO, "Tramontana II").get("beam").getAsBigDecimal().toPlainString());
     }
