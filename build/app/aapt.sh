@@ -1,5 +1,5 @@
 #!/bin/sh
-# Resource step: Debian's aapt over the app's manifest and res/ with every AAR's res/, giving the
+# Resource step: Debian's aapt over the app's manifest and res/ with every AAR's res/ and assets/, giving the
 # resource apk that Robolectric loads and the R classes of the library packages and of
 # com.brivabex.revolutpay. The first commit's own R.java files stay: their generated copies are dropped.
 set -e
@@ -9,6 +9,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$out/generated-test-resources/com/android/tools"
 set -- -S "$root/src/main/res"
 pkgs="com.brivabex.revolutpay"
 for d in "$aars"/*/; do
+    [ -d "$d/assets" ] && set -- "$@" -A "$d/assets"
     [ -d "$d/res" ] || continue
     set -- "$@" -S "$d/res"
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)

@@ -92,7 +92,7 @@ public class ListsActivity extends AbstractUserCommonActivity implements DialogI
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// add the add menu item to the action bar
 		getMenuInflater().inflate(R.menu.my_lists, menu);
-		return false;
+		return true;
 	}
 
 	/**
