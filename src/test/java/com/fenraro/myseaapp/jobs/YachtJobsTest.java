@@ -89,7 +89,7 @@ public class YachtJobsTest {
 
     /** Presses the shown view that reads the text. */
     static void press(Activity screen, int text) {
-        List<View> found = new ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
         found.stream().filter(View::isShown).findFirst().get().performClick();
         idle();
