@@ -120,7 +120,7 @@ public final class AppDriver {
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
         waitFor("an activity started by " + from.getClass().getSimpleName(), () -> {
-            started[0] = shadowOf(from).getNextStartedActivity();
+            started[0] = nextScreen(from);
             return started[0] != null;
         });
         return launchStarted(started[0]);
@@ -131,13 +131,22 @@ public final class AppDriver {
         Activity current = from;
         for (int i = 0; i < 8; i++) {
             idle();
-            Intent started = shadowOf(current).getNextStartedActivity();
+            Intent started = nextScreen(current);
             if (started == null || started.getComponent() == null) {
                 return current;
             }
             current = launchStarted(started);
         }
         return current;
+    }
+
+    /** The next intent the activity started, passing over permission prompts (the system's, not a screen of the app). */
+    private static Intent nextScreen(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        return started;
     }
 
     private static Activity launchStarted(Intent started) {
