@@ -93,7 +93,9 @@ final class DetailsEndpoints {
                 "bookBerthOnSpot", p.bookBerthOnSpot,
                 "questionaryExist", p.numberOfEvaluations > 0);
         List<User> contributors = contributorsOf(st, p);
-        if (!contributors.isEmpty()) {
+        // a single contributor comes with the details; more are listed by /v1/poi/contributors (the app pages
+        // through them only when the details carry none)
+        if (contributors.size() == 1) {
             List<JsonObject> users = new ArrayList<>();
             for (User u : contributors) {
                 users.add(u.toJson(st, base));
@@ -123,6 +125,9 @@ final class DetailsEndpoints {
         }
         o.add("media", Json.arr(media));
         o.add("nearby", Json.arr(nearby(st, p, base)));
+        // no POI here has sub-POIs or description POIs: the lists come empty (the related POIs' map reads them)
+        o.add("subpois", Json.arr(new ArrayList<>()));
+        o.add("descpois", Json.arr(new ArrayList<>()));
         for (Map.Entry<String, JsonElement> e : p.details.entrySet()) {
             o.add(e.getKey(), e.getValue().deepCopy());
         }

@@ -90,7 +90,7 @@ public class EvaluationActivity extends AppCompatActivity {
 
         StringBuilder fullUrl = new StringBuilder();
 
-        fullUrl.append("https://marina-portal.example/");
+        fullUrl.append(System.getProperty("mysea.marina.portal.url", "http://127.0.0.1:8080/"));
         fullUrl.append(localeName.toLowerCase());
         fullUrl.append("/ajax/questionary?token=");
         fullUrl.append(app.getSecurityContext().getToken());

@@ -22,7 +22,7 @@ public class RelatedPoisActivity extends AbstractDetailsActivity implements Adap
     private RelatedPoisAdapter relatedPoiAdapter;
 
     public RelatedPoisActivity() {
-        super(R.layout.activity_related_pois, false, true);
+        super(R.layout.activity_related_pois, true, true);
     }
 
     @Override

@@ -97,6 +97,10 @@ public class ExploreJobsTest {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_explore, 0);
         ExploreActivity explore = followTo(home, ExploreActivity.class);
         pass();
+        // the home screen's notification permission request is not this job's
+        while (shadowOf(explore).getNextStartedActivity() != null) {
+            idle();
+        }
         return explore;
     }
 

@@ -137,7 +137,7 @@ public class PoiDetailsRest extends ErrorResult {
 	private ReservationProposalResult reservationProposalResult;
 
 	/**
-	 * This is filled only by fillResources at the end of getValuesFromJson. It stays null on
+	 * This is filled only by fillResources when getValuesFromJson reads a POI. It stays null on
 	 * instances built from a booking or an auction.
 	 */
 	private Integer iconResource;
@@ -684,16 +684,13 @@ public class PoiDetailsRest extends ErrorResult {
 					bookBerthOnSpot = result.getBoolean("bookBerthOnSpot");
 				}
 
+				// The icon and info-window resources follow the bucket read above.
+				fillResources(context);
 			} else {
 				JSONObject result = jRoot.getJSONObject(RESULT);
 				setError(result.getString(ERROR));
 				setErrorCode(result.getInt(ERROR_CODE));
 			}
-
-			// This runs on the error branch too, where the bucket is still unset. The icon and
-			// info-window resources are then looked up with whatever getBucket returns at that
-			// point.
-			fillResources(context);
 
 			// return the values mapped from the json
 			return this;
