@@ -211,10 +211,9 @@ public class YachtJobsTest {
     }
 
     @Test
-    public void aNewUserIsSentToAddAFirstYachtThroughBuilderModelAndHomePort() {
+    public void aNewUserIsSentToAddAFirstYachtThroughBuilderModelHomePortAndPhone() {
         ask(server, null, "/v1/auth/registration/private", "email", "iva@mysea.test", "name", "Iva", "surname", "Kos",
                 "password", "142abeda7e5ee66a1e66d09fc103eccb", "locale", "EN");
-        ask(server, "iva@mysea.test", "/v2/user/updateProfile", "phone", "915550101", "phoneCountryCode", "385");
         BerthBookingActivity home = login("iva@mysea.test", "jedra2024");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MyYachtsActivity yachts = followTo(home, MyYachtsActivity.class);
@@ -233,8 +232,10 @@ public class YachtJobsTest {
         typeInDialog(spec.findViewById(R.id.yacht_specification_homeport_name), "mtrogir");
         TextView homePort = spec.findViewById(R.id.yacht_specification_homeport_name);
         until("the marina of the code", () -> "Marina Trogir(MTROGIR)".equals(homePort.getText().toString()));
+        ((EditText) spec.findViewById(R.id.phone_component).findViewById(R.id.phone_number)).setText("915550101");
         press(spec, R.string.yacht_specification_save_data);
         until("the editor to close", spec::isFinishing);
+        assertEquals("915550101", server.state().userByEmail("iva@mysea.test").phone.replace(" ", ""));
 
         JsonObject added = yacht("iva@mysea.test", "Lahor");
         assertTrue(added.get("active").getAsBoolean());
