@@ -15,6 +15,7 @@ import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.adapters.MapInfoWindowAdapter;
 import com.fenraro.myseaapp.commons.MapAction;
 import com.fenraro.myseaapp.persistence.rest.PoiDetailsRest;
+import com.fenraro.myseaapp.persistence.rest.PoiRest;
 import com.fenraro.myseaapp.persistence.rest.SubPoisRest;
 import com.fenraro.myseaapp.persistence.rest.VoucherObject;
 import com.fenraro.myseaapp.persistence.rest.lastActivities.Favorite;
@@ -108,11 +109,14 @@ public class PoiMapActivity extends AppCompatActivity implements GoogleMap.OnMar
                 pois.add(currentPoi);
                 break;
             case SHOW_CURRENT_POI_FOR_BOOKING:
-                if (app.getAuctionDetails() == null || app.getAuctionDetails().getPoi() == null) {
+                // The booking the contact screen shows: one from My bookings first, as there.
+                PoiRest bookingPoi = app.getBerthBookingDetails() != null ? app.getBerthBookingDetails().getPoi()
+                        : app.getAuctionDetails() != null ? app.getAuctionDetails().getPoi() : null;
+                if (bookingPoi == null) {
                     finish();
                     return;
                 }
-                pois.add(new SubPoisRest(getApplicationContext(), app.getAuctionDetails().getPoi()));
+                pois.add(new SubPoisRest(getApplicationContext(), bookingPoi));
                 break;
             // Unlike the cases above, these three have no null check, so the list details or
             // voucher wallet must already be loaded.
