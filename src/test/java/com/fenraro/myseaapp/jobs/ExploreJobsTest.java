@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.fenraro.myseaapp.AppDriver;
 import com.fenraro.myseaapp.R;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenraro.myseaapp.activities.AddNewPoiActivity;
 import com.fenraro.myseaapp.activities.BerthBookingActivity;
 import com.fenraro.myseaapp.activities.DetailsBerthingWithoutHMActivity;
 import com.fenraro.myseaapp.activities.ExploreActivity;
@@ -49,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -120,7 +124,7 @@ public class ExploreJobsTest {
     static List<String> titles(ExploreActivity explore) {
         List<String> titles = new ArrayList<>();
         for (PoiRest row : rows(explore)) {
-            titles.add(row.getTitle().getTitle());
+            titles.add(row.getTitle() != null ? row.getTitle().getTitle() : row.getType());
         }
         return titles;
     }
@@ -149,7 +153,24 @@ public class ExploreJobsTest {
     }
 
     @Test
-    public void aroundMeIsTheFirstSearch() {
+    public void aroundMeIsTheFirstSearchWithAnAdRow() {
+        Poi ad = new Poi();
+        ad.uuid = "ad-1";
+        ad.bucket = "NoPOIAdds";
+        ad.name = "Sail shop";
+        ad.lat = 43.5082;
+        ad.lon = 16.4403;
+        server.state().pois.put(ad.uuid, ad);
+        String link = server.baseUrl() + "/offers/sails";
+        // an ad hit carries its banner and link instead of a place
+        server.addSearchHitPart((request, poi, hit) -> {
+            if (poi == ad) {
+                hit.remove("position");
+                hit.remove("location");
+                hit.remove("title");
+                hit.add("advertisement", Json.obj("link", link, "bannerURL", server.baseUrl() + "/media/ad/[size].jpg"));
+            }
+        });
         ExploreActivity explore = explore();
 
         assertEquals(explore.getString(R.string.around_me), text(explore, R.id.explore_where_field));
@@ -157,7 +178,14 @@ public class ExploreJobsTest {
         // /v2/search/aroundMe: what lies within 10 km of Split, the nearest first
         assertTrue(titles.toString(), titles.contains("Marina Split") && titles.contains("Bacvice"));
         assertTrue(titles.toString(), !titles.contains("Marina Trogir") && !titles.contains("Marina Punat"));
-        assertTrue(visibleTexts(explore).contains("Marina Split") || visibleTexts(explore).contains(titles.get(0)));
+        assertTrue(visibleTexts(explore).stream().anyMatch(shown -> shown.endsWith(" in Split, Croatia")));
+
+        ListView list = results(explore);
+        View row = list.getAdapter().getView(titles.indexOf("NoPOIAdds"), null, list);
+        row.findViewById(R.id.search_result_no_poi_add_layout).performClick();
+        Intent opened = shadowOf(explore).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(link, opened.getDataString());
     }
 
     @Test
@@ -176,7 +204,7 @@ public class ExploreJobsTest {
     }
 
     @Test
-    public void whatAndWhereFromTheListsThenTheNextPage() {
+    public void whatAndWhereFromTheListsThenTheNextPageThenNothing() {
         for (int i = 1; i <= 25; i++) {
             Poi cove = new Poi();
             cove.uuid = "cove-" + i;
@@ -224,17 +252,12 @@ public class ExploreJobsTest {
         list.setSelection(list.getCount() - 1);
         pass();
         assertEquals(27, rows(explore).size());
-    }
 
-    @Test
-    public void aSearchThatFindsNothingSaysSo() {
-        ExploreActivity explore = explore();
-        EditText where = explore.findViewById(R.id.explore_where_field);
+        // a where that matches nothing, sent from the keyboard: the app says so
         where.requestFocus();
         where.setText("Atlantis");
         where.onEditorAction(EditorInfo.IME_ACTION_DONE);
         pass();
-
         assertEquals(explore.getString(R.string.search_no_results), ShadowToast.getTextOfLatestToast());
         assertTrue(rows(explore).isEmpty());
     }
@@ -294,34 +317,31 @@ public class ExploreJobsTest {
     }
 
     @Test
-    public void anAdvertisementRowOpensItsLink() {
-        Poi ad = new Poi();
-        ad.uuid = "ad-1";
-        ad.bucket = "NoPOIAdds";
-        ad.name = "Sail shop";
-        ad.lat = 43.5082;
-        ad.lon = 16.4403;
-        server.state().pois.put(ad.uuid, ad);
-        String link = server.baseUrl() + "/offers/sails";
-        // an ad hit carries its banner and link instead of a place
-        server.addSearchHitPart((request, poi, hit) -> {
-            if (poi == ad) {
-                hit.remove("position");
-                hit.remove("location");
-                hit.add("advertisement", Json.obj("link", link, "bannerURL", server.baseUrl() + "/media/ad/[size].jpg"));
-            }
-        });
+    public void aNewPoiWithAPictureFromTheGallery() throws Exception {
         ExploreActivity explore = explore();
+        explore.findViewById(R.id.top_layout_right_icon).performClick();
+        AddNewPoiActivity add = (AddNewPoiActivity) AppDriver.next(explore);
+        ((EditText) add.findViewById(R.id.add_new_poi_name)).setText("Uvala Mala");
+        add.findViewById(R.id.add_new_poi_category).performClick();
+        Activity categories = AppDriver.next(add);
+        ListView list = categories.findViewById(R.id.registration_category_list);
+        list.performItemClick(null, 0, 0);
+        returnResult(categories, add);
 
-        List<String> types = new ArrayList<>();
-        rows(explore).forEach(row -> types.add(row.getType()));
-        int position = types.indexOf("NoPOIAdds");
-        ListView list = results(explore);
-        View row = list.getAdapter().getView(position, null, list);
-        row.findViewById(R.id.search_result_no_poi_add_layout).performClick();
-        Intent opened = shadowOf(explore).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(link, opened.getDataString());
+        // the gallery hands back a picture; the position stays where the user is
+        tapText(add.getWindow().getDecorView(), add.getString(R.string.add_poi_photos_add_label));
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        tapText(add.getWindow().getDecorView(), add.getString(R.string.add_new_poi_done));
+
+        until("the new POI with its picture", () -> server.state().pois.values().stream().anyMatch(p ->
+                p.name.equals("Uvala Mala") && server.state().poiMedia(p.uuid).size() == 1));
+        pass();
+        assertTrue(add.isFinishing());
     }
 
     static GoogleMap map(FragmentActivity screen, int id) {
