@@ -8,7 +8,6 @@ import static com.fenraro.myseaapp.jobs.ExploreJobsTest.markers;
 import static com.fenraro.myseaapp.jobs.ExploreJobsTest.pass;
 import static com.fenraro.myseaapp.jobs.ExploreJobsTest.results;
 import static com.fenraro.myseaapp.jobs.ExploreJobsTest.tap;
-import static com.fenraro.myseaapp.jobs.ExploreJobsTest.tapText;
 import static com.fenraro.myseaapp.jobs.ExploreJobsTest.titles;
 import static com.fenraro.myseaapp.jobs.ExploreJobsTest.until;
 import static org.junit.Assert.assertEquals;

@@ -3,7 +3,6 @@ package com.fenraro.myseaapp.jobs;
 import static com.fenraro.myseaapp.AppDriver.followTo;
 import static com.fenraro.myseaapp.AppDriver.idle;
 import static com.fenraro.myseaapp.AppDriver.visibleTexts;
-import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
