@@ -31,7 +31,8 @@ final class ReleaseEndpoints {
                     }
                 }
             }
-            return Json.obj("clientBerths", out);
+            // A user who owns no berth gets no list: the app shows "Release berth" only when there is one.
+            return Json.obj("clientBerths", out.isEmpty() ? null : out);
         });
         s.route("/v1/berthRelease/releaseClientBerth", ReleaseEndpoints::release);
         s.route("/v1/berthRelease/revokeBerthReleaseInfo", r -> revoke(r, false));

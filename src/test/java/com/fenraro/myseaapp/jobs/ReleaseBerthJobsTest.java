@@ -96,6 +96,14 @@ public class ReleaseBerthJobsTest {
     }
 
     @Test
+    public void aUserWhoOwnsNoBerthIsNotOfferedTheRelease() {
+        ask(server, null, "/v1/auth/registration/private", "email", "iva@mysea.test", "name", "Iva", "surname", "Kos",
+                "password", "142abeda7e5ee66a1e66d09fc103eccb", "locale", "EN");
+        home = login("iva@mysea.test", "jedra2024");
+        assertFalse(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_release_berth).isVisible());
+    }
+
+    @Test
     public void releaseMyBerthForTwoNights() {
         home = login();
         assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_release_berth).isVisible());
