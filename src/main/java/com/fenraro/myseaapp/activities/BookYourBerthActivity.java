@@ -106,7 +106,7 @@ public class BookYourBerthActivity extends AppCompatActivity {
     /**
      * Request code for ChooseYachtActivity, matched in onActivityResult.
      */
-    public final int CHOOSE_YACHT_FOR_BOOKING_REQUEST_CODE = 73526;
+    public final int CHOOSE_YACHT_FOR_BOOKING_REQUEST_CODE = 7352;
     private AdditionalServicesAdapter servicesFilterAdapter;
     private String voucherCode;
     private AuctionType requestAuctionType;

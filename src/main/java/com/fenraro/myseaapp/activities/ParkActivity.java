@@ -54,7 +54,7 @@ public class ParkActivity extends MenuBaseActivity {
 	 * with a constant initializer. It must also differ from ParkOffersActivity.ACTIVITY_CODE
 	 * (637).
 	 */
-	public final int CHOOSE_YACHT_FOR_PARK_REQUEST_CODE = 73452;
+	public final int CHOOSE_YACHT_FOR_PARK_REQUEST_CODE = 7345;
 
 	 @Override
     protected void onResume() {

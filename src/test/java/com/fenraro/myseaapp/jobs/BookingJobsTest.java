@@ -39,6 +39,7 @@ import com.fenraro.myseaapp.activities.BookingTableReservation;
 import com.fenraro.myseaapp.activities.BookingsContactActivity;
 import com.fenraro.myseaapp.activities.CancellationPolicyActivity;
 import com.fenraro.myseaapp.activities.ChoosePaymentOptionActivity;
+import com.fenraro.myseaapp.activities.ChooseYachtActivity;
 import com.fenraro.myseaapp.activities.MyBookingsActivity;
 import com.fenraro.myseaapp.activities.PoiMapActivity;
 import com.fenraro.myseaapp.persistence.rest.PoiRest;
@@ -157,6 +158,13 @@ public class BookingJobsTest {
     public void tableReservedWithTheBookingAndLeavingItRejectsIt() throws Exception {
         System.setProperty("mysea.location", "43.515,16.25");
         BookYourBerthActivity book = bookFromSearch("EUR 75.00 per night");
+        book.findViewById(R.id.main_yacht).performClick();
+        ChooseYachtActivity yachts = (ChooseYachtActivity) next(book);
+        ListView yachtList = yachts.findViewById(R.id.choose_yacht_yachts_list_view);
+        waitFor("the yachts", () -> yachtList.getChildCount() == 2);
+        yachtList.performItemClick(yachtList.getChildAt(1), 1, 1);
+        returnResult(yachts, book);
+        assertTrue(visibleTexts(book).contains("Lagoon 42 \"Tramontana\""));
         book.findViewById(R.id.book_berth_eta_layout).performClick();
         ok();
         book.findViewById(R.id.book_berth_next_button).performClick();
