@@ -5,7 +5,9 @@ import static com.fenraro.myseaapp.AppDriver.next;
 import static com.fenraro.myseaapp.AppDriver.visibleTexts;
 import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +19,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +40,7 @@ import com.fenraro.myseaapp.activities.AdditionalServicesActivity;
 import com.fenraro.myseaapp.activities.BerthBookingActivity;
 import com.fenraro.myseaapp.activities.BookYourBerthActivity;
 import com.fenraro.myseaapp.activities.BookingConfirmationActivity;
+import com.fenraro.myseaapp.activities.BookingPushDecisionActivity;
 import com.fenraro.myseaapp.activities.BookingTableReservation;
 import com.fenraro.myseaapp.activities.BookingsContactActivity;
 import com.fenraro.myseaapp.activities.CancellationPolicyActivity;
@@ -42,6 +48,7 @@ import com.fenraro.myseaapp.activities.ChoosePaymentOptionActivity;
 import com.fenraro.myseaapp.activities.ChooseYachtActivity;
 import com.fenraro.myseaapp.activities.MyBookingsActivity;
 import com.fenraro.myseaapp.activities.PoiMapActivity;
+import com.fenraro.myseaapp.activities.WebPaymentActivity;
 import com.fenraro.myseaapp.persistence.rest.PoiRest;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -51,6 +58,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,18 +68,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import mysea.server.MySeaServer;
@@ -86,6 +100,7 @@ public class BookingJobsTest {
 
     private MySeaServer server;
     private String token;
+    private BerthBookingActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -97,7 +112,12 @@ public class BookingJobsTest {
     public void searchBookAndPayWithSavedCard() throws Exception {
         BookYourBerthActivity book = bookFromSearch("EUR 65.00 per night");
         assertTrue(visibleTexts(book).containsAll(Arrays.asList("Marina Split, Split", "EUR 65.00", "0 people on board")));
-
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        assertTrue(dialogTexts().contains("Please fill in all fields."));
+        book.findViewById(R.id.book_berth_eta_layout).performClick();
+        ok();
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        assertTrue(dialogTexts().contains("Please enter the total number of people on board."));
         book.findViewById(R.id.select_number_of_people_layout_new).performClick();
         AlertDialog people = ShadowAlertDialog.getLatestAlertDialog();
         ListView ages = people.findViewById(R.id.people_requirementa_layout_age_text);
@@ -106,8 +126,6 @@ public class BookingJobsTest {
         adults.findViewById(R.id.people_requirement_row_plus_button).performClick();
         people.findViewById(R.id.people_requirements_layout_button_apply).performClick();
         later();
-        book.findViewById(R.id.book_berth_eta_layout).performClick();
-        ok();
         book.findViewById(R.id.book_berth_tip_layout).performClick();
         ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tip_amount_value)).setText("5");
         ok();
@@ -137,8 +155,27 @@ public class BookingJobsTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 people on board", "20:00", "Electricity", "EUR 12.00",
                 "SPLIT10", "EUR -8.20", "EUR 5.00", "EUR 73.80")));
 
+        Part2State.of(server.state()).expireProposals();
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        later();
+        assertEquals("The offer has changed. Please check the new offer.", ShadowToast.getTextOfLatestToast());
         book.findViewById(R.id.book_berth_next_button).performClick();
         ChoosePaymentOptionActivity choose = (ChoosePaymentOptionActivity) next(book);
+        String booking = lastBooking();
+        choose.findViewById(R.id.paypal_button).performClick();
+        later();
+        clickText(choose, "Add a new card and save it");
+        clickText(choose, "Pay with card");
+        WebPaymentActivity form = (WebPaymentActivity) next(choose);
+        WebView page = form.findViewById(R.id.payment_html_view);
+        WebResourceRequest cancelled = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://shop.example/error"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, cancelled);
+        returnResult(form, choose);
+        assertFalse(choose.isFinishing());
+        assertEquals(0, ask("/v2/berthReservation/bookingData", "bookingId", booking).get("wsPayPaidStatus").getAsInt());
+
+        choose.findViewById(R.id.creditCardsRadioGroup).findViewWithTag("tok-demo-mc-4444").performClick();
         clickText(choose, "Pay with card");
         assertEquals("The payment with the card ending in 4444 was declined.", ShadowToast.getTextOfLatestToast());
         Part2State.of(server.state()).approveStoredCardCharges(true);
@@ -152,6 +189,46 @@ public class BookingJobsTest {
         returnResult(choose, book);
         assertTrue(book.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
+    }
+
+    @Test
+    public void priceAskedForThreeNightsAndTheMarinasOfferRejected() throws Exception {
+        System.setProperty("mysea.location", "45.022,14.628");
+        home = home();
+        home.findViewById(R.id.berthbooking_period_text).performClick();
+        idle();
+        CalendarPickerView calendar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_view);
+        LocalDate arrival = LocalDate.now().plusDays(2);
+        assertTrue(tapDay(calendar, arrival));
+        assertThrows(IllegalArgumentException.class, () -> calendar.selectDate(date(arrival.plusDays(32))));
+        assertTrue(tapDay(calendar, arrival.plusDays(3)));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_select_button).performClick();
+        assertTrue(visibleTexts(home).contains("3 nights"));
+
+        BookYourBerthActivity book = search("On request");
+        assertTrue(visibleTexts(book).containsAll(Arrays.asList("3 nights", "Request a price")));
+        book.findViewById(R.id.book_berth_eta_layout).performClick();
+        ok();
+        ((EditText) book.findViewById(R.id.book_berth_message_to_marina_edit_text)).setText("Arriving from Rab.");
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        BookingConfirmationActivity requested = (BookingConfirmationActivity) next(book);
+        assertTrue(visibleTexts(requested).containsAll(Arrays.asList("Marina Punat, Punat, Croatia", "Requested on")));
+        TextView countdown = requested.findViewById(R.id.timeTxt);
+        later();
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("23:59:"));
+
+        long id = Long.parseLong(lastBooking());
+        assertTrue(Part2State.of(server.state()).marinaAnswer(id, true, new BigDecimal("150"), "Berth 12 on pier B."));
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_bookings_activity, 0);
+        MyBookingsActivity bookings = (MyBookingsActivity) next(home);
+        ListView list = bookings.findViewById(R.id.my_bookings_scroll_layout_list_view);
+        waitFor("the offer", () -> list.getCount() == 1);
+        assertTrue(visibleTexts(bookings).contains("EUR 150.00"));
+        list.getChildAt(0).findViewById(R.id.booking_confirmation_price_on_request_reject).performClick();
+        BookingPushDecisionActivity decision = (BookingPushDecisionActivity) next(bookings);
+        assertTrue(visibleTexts(decision).contains("You have rejected the offer of Marina Punat."));
+        assertEquals("REJECTED", ask("/v2/berthReservation/bookingData", "bookingId", String.valueOf(id))
+                .getAsJsonObject("auction").get("auctionStatus").getAsString());
     }
 
     @Test
@@ -247,7 +324,11 @@ public class BookingJobsTest {
 
     /** From the home screen's search to the booking screen of the marina found around the user. */
     private BookYourBerthActivity bookFromSearch(String price) throws Exception {
-        BerthBookingActivity home = home();
+        home = home();
+        return search(price);
+    }
+
+    private BookYourBerthActivity search(String price) throws Exception {
         home.findViewById(R.id.search_test).performClick();
         AppCompatActivity explore = (AppCompatActivity) next(home);
         later();
@@ -292,6 +373,31 @@ public class BookingJobsTest {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         idle();
+    }
+
+    /** Taps the calendar's cell of the day (one of the next few days). */
+    private static boolean tapDay(View view, LocalDate day) {
+        if (view instanceof CalendarCellView && ((CalendarCellView) view).isCurrentMonth() && ((CalendarCellView) view).isSelectable()
+                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(String.valueOf(day.getDayOfMonth()))) {
+            view.performClick();
+            idle();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Date date(LocalDate day) {
+        return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
+    }
+
+    private static List<String> dialogTexts() {
+        idle();
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static void ok() {
