@@ -196,8 +196,8 @@ public class PayBerthActivity extends MenuBaseActivity {
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 	    switch (requestCode) {
-	        // This class never starts request 28; it just closes on an OK result.
-	        case 28 :
+	        // The booking screen that DetailsRequest opens for the payment; a paid berth closes this one.
+	        case BookYourBerthActivity.ACTIVITY_CODE :
 	        if (resultCode == Activity.RESULT_OK) {
 	    		finish();
 	        }

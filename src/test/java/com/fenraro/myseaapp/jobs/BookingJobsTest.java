@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,8 @@ import com.fenraro.myseaapp.activities.CancellationPolicyActivity;
 import com.fenraro.myseaapp.activities.ChoosePaymentOptionActivity;
 import com.fenraro.myseaapp.activities.ChooseYachtActivity;
 import com.fenraro.myseaapp.activities.MyBookingsActivity;
+import com.fenraro.myseaapp.activities.PayBerthActivity;
+import com.fenraro.myseaapp.activities.PayBerthLocationConfirmationActivity;
 import com.fenraro.myseaapp.activities.PoiMapActivity;
 import com.fenraro.myseaapp.activities.WebPaymentActivity;
 import com.fenraro.myseaapp.persistence.rest.PoiRest;
@@ -96,6 +99,7 @@ import mysea.server.Part2State;
 public class BookingJobsTest {
 
     private static final String SPLIT = "a2f1c201-2363-5c07-90fc-b28dc37d3a78";
+    private static final String TROGIR = "4daa827d-6f11-595f-8f68-3739a04a8a57";
     private static final String BURA = "f00dc3c5-a1ef-5f1f-9d47-96e18b948fdc";
 
     private MySeaServer server;
@@ -229,6 +233,42 @@ public class BookingJobsTest {
         assertTrue(visibleTexts(decision).contains("You have rejected the offer of Marina Punat."));
         assertEquals("REJECTED", ask("/v2/berthReservation/bookingData", "bookingId", String.valueOf(id))
                 .getAsJsonObject("auction").get("auctionStatus").getAsString());
+    }
+
+    /**
+     * Paying for the berth one lies at, from the pay-berth screen that the location screens open for the marina
+     * the user is in (extra payBerthChosenPoiUuid).
+     */
+    @Test
+    public void payForTheBerthOnTheSpot() throws Exception {
+        System.setProperty("mysea.location", "43.515,16.25");
+        home = home();
+        Intent chosen = new Intent(home, PayBerthActivity.class).putExtra(PayBerthLocationConfirmationActivity.CHOOSEN_POI_UUID, TROGIR);
+        PayBerthActivity pay = AppDriver.launch(PayBerthActivity.class, chosen);
+        assertTrue(visibleTexts(pay).containsAll(Arrays.asList("Marina Trogir", "Electricity (EUR 10.00)")));
+        clickText(pay, "Show price");
+        BookYourBerthActivity book = (BookYourBerthActivity) next(pay);
+        assertTrue(visibleTexts(book).containsAll(Arrays.asList("Pay a berth", "EUR 75.00")));
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        assertEquals("Please fill in all required fields.", ShadowToast.getTextOfLatestToast());
+        ((EditText) book.findViewById(R.id.book_berth_pier)).setText("B");
+        ((EditText) book.findViewById(R.id.book_berth_pier_number)).setText("12");
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        BookingTableReservation table = (BookingTableReservation) next(book);
+        table.findViewById(R.id.booking_table_reservation_switch).performClick();
+        table.findViewById(R.id.booking_table_reservation_continue_to_payment_button).performClick();
+        ChoosePaymentOptionActivity choose = (ChoosePaymentOptionActivity) next(table);
+        Part2State.of(server.state()).approveStoredCardCharges(true);
+        clickText(choose, "Pay with card");
+        BookingConfirmationActivity paid = (BookingConfirmationActivity) next(choose);
+        assertTrue(visibleTexts(paid).containsAll(Arrays.asList("Payment", "Paid on", "Total: EUR 75", "B", "12")));
+
+        paid.onBackPressed();
+        returnResult(paid, choose);
+        returnResult(choose, table);
+        returnResult(table, book);
+        returnResult(book, pay);
+        assertTrue("the paid berth closes the pay-berth screen", pay.isFinishing());
     }
 
     @Test
