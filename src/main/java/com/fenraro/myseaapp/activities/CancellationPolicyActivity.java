@@ -93,12 +93,15 @@ public class CancellationPolicyActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Works only for a booking, since getBerthBookingDetails must be non-null here; an auction is
-	 * not handled.
+	 * The booking whose rules are shown: the one from My bookings, else the auction for payment.
 	 */
+	private Long bookingId() {
+		return app.getBerthBookingDetails() != null ? app.getBerthBookingDetails().getReferenceId() : app.getAuctionForPayment().getAuctionId();
+	}
+
 	public void cancelBooking(View view) {
 		new BookingCancellationFeeRequest(this, app.getSecurityContext().getToken(),
-										  app.getBerthBookingDetails().getReferenceId().toString(),
+										  bookingId().toString(),
 										  app.getSecurityContext().getUser().getLocale(),
 										  findViewById(R.id.smooth_progress_bar)).execute();
 	}
@@ -121,7 +124,7 @@ public class CancellationPolicyActivity extends AppCompatActivity {
 						dialog.dismiss();
 						new CancelBookingRequest(CancellationPolicyActivity.this,
 								app.getSecurityContext().getToken(),
-								app.getBerthBookingDetails().getReferenceId(),
+								bookingId(),
 								result.getCancelationFee(),
 								app.getSecurityContext().getUser().getLocale(),
 								findViewById(R.id.smooth_progress_bar)).execute();

@@ -188,6 +188,14 @@ public class BookingJobsTest {
         assertTrue(visibleTexts(confirmation).containsAll(Arrays.asList("Thank you!", "Marina Split, Split, Croatia",
                 "Total: EUR 73.80", "SPLIT-GUEST")));
 
+        confirmation.findViewById(R.id.last_bookings_cancellation_policy_layout).performClick();
+        CancellationPolicyActivity cancelling = (CancellationPolicyActivity) next(confirmation);
+        cancelling.findViewById(R.id.cancellation_policy_button).performClick();
+        idle();
+        ok();
+        assertTrue(cancelling.isFinishing());
+        assertEquals(0, ask("/v3/berthReservation/lastBookings").getAsJsonArray("futureBookings").size());
+
         confirmation.onBackPressed();
         returnResult(confirmation, choose);
         returnResult(choose, book);
