@@ -75,9 +75,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -123,9 +123,10 @@ public class BookingJobsTest {
         book.findViewById(R.id.book_berth_next_button).performClick();
         assertTrue(dialogTexts().contains("Please enter the total number of people on board."));
         book.findViewById(R.id.select_number_of_people_layout_new).performClick();
+        idle();
         AlertDialog people = ShadowAlertDialog.getLatestAlertDialog();
         ListView ages = people.findViewById(R.id.people_requirementa_layout_age_text);
-        View adults = ages.getAdapter().getView(1, null, ages);
+        View adults = ages.getChildAt(1);
         adults.findViewById(R.id.people_requirement_row_plus_button).performClick();
         adults.findViewById(R.id.people_requirement_row_plus_button).performClick();
         people.findViewById(R.id.people_requirements_layout_button_apply).performClick();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fenraro.myseaapp.AppDriver;
 import com.fenraro.myseaapp.R;
@@ -26,8 +27,8 @@ import com.fenraro.myseaapp.activities.ParkActivity;
 import com.fenraro.myseaapp.activities.ParkBookingConfirmationActivity;
 import com.fenraro.myseaapp.activities.ParkOffersActivity;
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import mysea.server.MySeaServer;
@@ -71,11 +73,14 @@ public class ParkJobsTest {
         ListView yachtList = yachts.findViewById(R.id.choose_yacht_yachts_list_view);
         waitFor("the yachts", () -> yachtList.getChildCount() == 2);
         yachtList.performItemClick(yachtList.getChildAt(1), 1, 1);
-        shadowOf(park).receiveResult(yachts.getIntent(), shadowOf(yachts).getResultCode(), shadowOf(yachts).getResultIntent());
+        returnResult(yachts, park);
         park.findViewById(R.id.ticket_booking_date).performClick();
         idle();
         CalendarPickerView calendar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_view);
-        Date day = new Date(calendar.getSelectedDate().getTime() + 2 * 86400000L);
+        Calendar later = Calendar.getInstance();
+        later.setTime(calendar.getSelectedDate());
+        later.add(Calendar.DAY_OF_YEAR, 2);
+        Date day = later.getTime();
         assertTrue(tapDay(calendar, day));
         String from = new SimpleDateFormat("dd.MM.yyyy").format(day);
         assertShows(park, "Kornati National Park", "Lagoon 42 \"Tramontana\"");
@@ -99,8 +104,7 @@ public class ParkJobsTest {
         Part2State.of(server.state()).approveStoredCardCharges(true);
         payWithCard.performClick();
         ParkBookingConfirmationActivity confirmation = (ParkBookingConfirmationActivity) next(choose);
-        assertTrue(visibleTexts(confirmation).containsAll(Arrays.asList("Thank you!", "Kornati National Park", "EUR 150.00",
-                "Lagoon 42 \"Tramontana\"")));
+        assertShows(confirmation, "Thank you!", "Kornati National Park", "EUR 150.00", "Lagoon 42 \"Tramontana\"");
         confirmation.findViewById(R.id.park_bookings_ticket_code_layout).performClick();
         BarcodeActivity barcode = (BarcodeActivity) next(confirmation);
         assertTrue(visibleTexts(barcode).get(0).startsWith("NPK-01-"));
@@ -112,9 +116,12 @@ public class ParkJobsTest {
         assertTrue(next(offers) instanceof MyBookingsActivity);
     }
 
+    /** The button under the card choices, "Pay with card". */
     private static View payButton(Activity choose) {
-        View radios = choose.findViewById(R.id.creditCardsRadioGroup);
-        return ((android.view.ViewGroup) radios.getParent()).getChildAt(1);
+        View cards = choose.findViewById(R.id.creditCardsRadioGroup);
+        View button = ((ViewGroup) cards.getParent()).getChildAt(1);
+        assertEquals("Pay with card", ((TextView) button).getText().toString());
+        return button;
     }
 
     /** Taps the calendar's cell of the day (a day within the next few). */
