@@ -68,9 +68,9 @@ final class CatalogEndpoints {
             JsonObject data = poiData(st.core, p);
             // The marina's area, in which the app offers "Pay berth": a square of about a kilometre around it.
             double d = 0.005;
-            data.add("boundaryPositions", Json.tree(List.of(Json.obj("lat", p.lat - d, "lon", p.lon - d),
-                    Json.obj("lat", p.lat - d, "lon", p.lon + d), Json.obj("lat", p.lat + d, "lon", p.lon + d),
-                    Json.obj("lat", p.lat + d, "lon", p.lon - d))));
+            data.add("boundaryPositions", Json.tree(List.of(State.geoPoint(p.lat - d, p.lon - d),
+                    State.geoPoint(p.lat - d, p.lon + d), State.geoPoint(p.lat + d, p.lon + d),
+                    State.geoPoint(p.lat + d, p.lon - d))));
             out.add(Json.obj("uuid", p.uuid, "type", p.bucket, "data", data));
         }
         return Json.obj("results", out);
