@@ -889,6 +889,7 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
 
 
     private void setUpMap() {
+        mMap.setMapType(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("map_type", "1")));
         mMap.getUiSettings().setZoomControlsEnabled(true);
         try {
             // Permission is requested only when neither fine nor coarse location is granted;

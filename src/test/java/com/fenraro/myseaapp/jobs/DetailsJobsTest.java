@@ -46,6 +46,7 @@ import com.fenraro.myseaapp.activities.EvaluationActivity;
 import com.fenraro.myseaapp.activities.ExploreActivity;
 import com.fenraro.myseaapp.activities.FurtherInformationActivity;
 import com.fenraro.myseaapp.activities.ManageFavoritesActivity;
+import com.fenraro.myseaapp.activities.NauticalServicesServicesDetailsActivity;
 import com.fenraro.myseaapp.activities.PictureGaleryActivity;
 import com.fenraro.myseaapp.activities.PoiMapActivity;
 import com.fenraro.myseaapp.activities.RelatedPoisActivity;
@@ -155,6 +156,12 @@ public class DetailsJobsTest {
         Activity hours = press(restaurant, R.id.details_working_hours_button);
         assertTrue(hours instanceof WorkingHoursActivity);
         assertTrue(visibleTexts(hours).toString(), visibleTexts(hours).toString().contains("11:00"));
+
+        Activity service = open(explore, "Yacht service Split");
+        assertTrue(service instanceof DetailsDefaultActivity);
+        Activity services = press(service, R.id.details_nautical_service_services_button);
+        assertTrue(services instanceof NauticalServicesServicesDetailsActivity);
+        assertTrue(visibleTexts(services).toString(), visibleTexts(services).toString().contains("North Sails"));
 
         Activity power = open(explore, "Power point Riva");
         assertTrue(power instanceof DetailsElectricityLayoutActivity);

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.fenraro.myseaapp.AppDriver;
 import com.fenraro.myseaapp.R;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 
 import com.fenraro.myseaapp.activities.AddNewPoiActivity;
 import com.fenraro.myseaapp.activities.BerthBookingActivity;
@@ -255,7 +256,7 @@ public class ExploreJobsTest {
         // a where that matches nothing, sent from the keyboard: the app says so
         where.requestFocus();
         where.setText("Atlantis");
-        where.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        where.onEditorAction(where.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         pass();
         assertEquals(explore.getString(R.string.search_no_results), ShadowToast.getTextOfLatestToast());
         assertTrue(rows(explore).isEmpty());
@@ -295,10 +296,15 @@ public class ExploreJobsTest {
 
     @Test
     public void clustersOnTheMapOpenToPoisAndAPoiToItsDetails() throws Exception {
+        // Satellite (2), as Settings stores it: the map shows it from the start
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("map_type", "2").commit();
         ExploreActivity explore = explore();
+        Field mapType = GoogleMap.class.getDeclaredField("mapType");
+        mapType.setAccessible(true);
+        assertEquals(2, mapType.getInt(map(explore, R.id.explore_map)));
         EditText where = explore.findViewById(R.id.explore_where_field);
         explore.findViewById(R.id.explore_where_field_clear).performClick();
-        where.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        where.onEditorAction(where.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         pass();
         // /v2/search/geocluster over the whole world: the Adriatic's POIs in one cluster
         List<Marker> markers = markers(explore, R.id.explore_map);

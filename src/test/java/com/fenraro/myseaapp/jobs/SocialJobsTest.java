@@ -250,7 +250,7 @@ public class SocialJobsTest {
         text.setText("nobody-by-this-name");
         waitFor("the answer", () -> found.getChildCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
-        assertNotNull(found.getChildAt(0).findViewById(R.id.no_results_row_text_view));
+        assertEquals(List.of(people.getString(R.string.search_no_results)), texts(found.getChildAt(0)));
         text.setText("");
         waitFor("the emptied list", () -> found.getAdapter().getCount() == 0);
         search.performClick();
