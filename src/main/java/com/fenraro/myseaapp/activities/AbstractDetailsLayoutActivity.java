@@ -410,7 +410,7 @@ public abstract class AbstractDetailsLayoutActivity extends AbstractDetailsActiv
 		}
 		if (offer.getDiscount() != null && offer.getDiscount().compareTo(BigDecimal.ZERO) != 0) {
 			showView(R.id.details_header_booking_discount, true);
-			setText(R.id.details_header_booking_discount, getString(R.string.details_berthbooking_discount_percentage, offer.getFormatedDiscount()));
+			setText(R.id.details_header_booking_discount, offer.getFormatedDiscount());
 		}
 		String waiting = offer.getMarinaWaitingForResponseText();
 		if (waiting != null && !waiting.trim().isEmpty()) {

@@ -52,7 +52,7 @@ public class ReleaseBerthConfirmationActivity extends AppCompatActivity {
                 time.setText(getString(R.string.release_berth_date_text, clientBerth.getReleasedUntilDay(), nights + ""));
             }
 
-            ((TextView) findViewById(R.id.activity_release_berth_confirmation_released_until_time)).setText(getString(R.string.release_berth_time_text, clientBerth.getReleasedUntilHours()));
+            ((TextView) findViewById(R.id.activity_release_berth_confirmation_released_until_time)).setText(getString(R.string.release_berth_time_text, clientBerth.getReleasedUntilHours().split(":")[0]));
         } else {
             finish();
         }

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -99,7 +98,6 @@ import mysea.server.Part2State;
 public class BookingJobsTest {
 
     private static final String SPLIT = "a2f1c201-2363-5c07-90fc-b28dc37d3a78";
-    private static final String TROGIR = "4daa827d-6f11-595f-8f68-3739a04a8a57";
     private static final String BURA = "f00dc3c5-a1ef-5f1f-9d47-96e18b948fdc";
 
     private MySeaServer server;
@@ -144,7 +142,9 @@ public class BookingJobsTest {
         book.findViewById(R.id.book_berth_voucher_code_button).performClick();
         idle();
 
-        book.findViewById(R.id.book_berth_additional_services_layout).performClick();
+        View section = book.findViewById(R.id.book_berth_additional_services_layout);
+        assertTrue("the extra services section is shown", section.isShown());
+        section.performClick();
         AdditionalServicesActivity services = (AdditionalServicesActivity) next(book);
         ListView rows = services.findViewById(R.id.additionalServices);
         rows.getChildAt(0).findViewById(R.id.aditional_services_checkbox).performClick();
@@ -158,7 +158,7 @@ public class BookingJobsTest {
         assertTrue(policy.toString(), policy.get(1).startsWith("Up to 14 days before arrival: 0% of the price"));
         List<String> shown = visibleTexts(book);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 people on board", "20:00", "Electricity", "EUR 12.00",
-                "SPLIT10", "EUR -8.20", "EUR 5.00", "EUR 73.80")));
+                "SPLIT10", "-10%", "EUR -8.20", "EUR 5.00", "EUR 73.80")));
 
         Part2State.of(server.state()).expireProposals();
         book.findViewById(R.id.book_berth_next_button).performClick();
@@ -239,21 +239,25 @@ public class BookingJobsTest {
         assertTrue(visibleTexts(bookings).contains("EUR 150.00"));
         list.getChildAt(0).findViewById(R.id.booking_confirmation_price_on_request_reject).performClick();
         BookingPushDecisionActivity decision = (BookingPushDecisionActivity) next(bookings);
-        assertTrue(visibleTexts(decision).contains("You have rejected the offer of Marina Punat."));
+        List<String> decided = visibleTexts(decision);
+        assertTrue(decided.toString(), decided.contains("You have rejected the offer of Marina Punat.")
+                && !decided.contains("Continue to book") && !decided.contains("Reject the offer"));
         assertEquals("REJECTED", ask("/v2/berthReservation/bookingData", "bookingId", String.valueOf(id))
                 .getAsJsonObject("auction").get("auctionStatus").getAsString());
     }
 
-    /**
-     * Paying for the berth one lies at, from the pay-berth screen that the location screens open for the marina
-     * the user is in (extra payBerthChosenPoiUuid).
-     */
+    /** Paying for the berth one lies at: the drawer offers Pay berth inside Marina Trogir's area, the marina found is confirmed. */
     @Test
     public void payForTheBerthOnTheSpot() throws Exception {
-        System.setProperty("mysea.location", "43.515,16.25");
+        System.setProperty("mysea.location", "43.5151,16.2502");
         home = home();
-        Intent chosen = new Intent(home, PayBerthActivity.class).putExtra(PayBerthLocationConfirmationActivity.CHOOSEN_POI_UUID, TROGIR);
-        PayBerthActivity pay = AppDriver.launch(PayBerthActivity.class, chosen);
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_pay_berth).isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.nav_pay_berth, 0);
+        PayBerthLocationConfirmationActivity here = (PayBerthLocationConfirmationActivity) next(home);
+        assertTrue(visibleTexts(here).contains("Marina Trogir"));
+        here.findViewById(R.id.pay_berth_confirm_location_use_selected_berth).performClick();
+        PayBerthActivity pay = (PayBerthActivity) next(here);
         assertTrue(visibleTexts(pay).containsAll(Arrays.asList("Marina Trogir", "Electricity (EUR 10.00)")));
         clickText(pay, "Show price");
         BookYourBerthActivity book = (BookYourBerthActivity) next(pay);

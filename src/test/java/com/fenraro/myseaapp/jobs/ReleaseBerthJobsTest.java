@@ -119,11 +119,12 @@ public class ReleaseBerthJobsTest {
         ReleaseBerthDetailsActivity details = (ReleaseBerthDetailsActivity) next(berths);
         details.findViewById(R.id.activity_release_berth_details_days_2).performClick();
         details.findViewById(R.id.activity_release_berth_details_hours_15).performClick();
+        assertTrue(visibleTexts(details).contains("at 15:00"));
         details.findViewById(R.id.activity_release_berth_details_release_now_button).performClick();
         ReleaseBerthConfirmationActivity done = followTo(details, ReleaseBerthConfirmationActivity.class);
 
         List<String> texts = visibleTexts(done);
-        assertTrue(texts.toString(), texts.contains(app.getString(R.string.release_berth_date_text, day(2), "2")));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.release_berth_date_text, day(2), "2")) && texts.contains("at 15:00"));
         JsonObject released = berth();
         assertFalse(released.get("available").getAsBoolean());
         assertEquals(day(2), released.get("relesedUntilDay").getAsString());
