@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * Endpoints (paths as the SDK's services call them; JSON in snake_case as its DTOs read it):
  * <ul>
  * <li>GET /api/public/orders/{token}: {"amount","currency","state"}; an order is "pending" until a payment of it is
- * authorised, then "completed". Any token is an order (amount 0 EUR unless {@link #setOrder} gave another).</li>
+ * authorised, then "completed". The MySea replacement server gives each order it makes its amount and currency
+ * ({@link #setOrder}); any other token is an order of 0 EUR.</li>
  * <li>POST /api/public/orders/{token}/bins {"account_range"}: {"bin","postcode_required":false,"country_code",
  * "issued_by_revolut":false}.</li>
  * <li>POST /api/public/orders/{token}/payments (card payment): the payment, state "AUTHORISATION_STARTED".</li>

@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cardpayments.server.CardPaymentsServer;
+
 /**
  * Works out reservation proposals from the POI's berth rules, and writes offers (OfferRest), bookings
  * (AuctionRest, BookingRest) and their parts as the app reads them.
@@ -433,8 +435,12 @@ final class Booking {
         return st.core.url(baseUrl, "/media/" + id + "/400x200.jpg");
     }
 
-    /** The payment fields of a booking the app hands to the card form (WSPay) or card checkout (Revolut). */
-    static void paymentFields(Part2State st, JsonObject o, User u, long cartId, BigDecimal amount, String revolutToken) {
+    /**
+     * The payment fields of a booking the app hands to the card form (WSPay) or card checkout (Revolut); the card
+     * checkout's server is given the order's amount and currency.
+     */
+    static void paymentFields(Part2State st, JsonObject o, User u, long cartId, BigDecimal amount, String currency,
+            String revolutToken) {
         Json.put(o, "shopId", st.shopId);
         Json.put(o, "signature", signature(st, cartId, amount));
         Json.put(o, "clientName", u.firstName);
@@ -444,6 +450,7 @@ final class Booking {
         Json.put(o, "clientCountry", u.country);
         Json.put(o, "paymentSystem", st.paymentSystem);
         Json.put(o, "revolutToken", revolutToken);
+        CardPaymentsServer.setOrder(revolutToken, Part2State.money(amount).movePointRight(2).longValueExact(), currency);
     }
 
     /** SHA-512 over shop, cart, amount and the shop's secret, as the card form checks it. */
@@ -509,7 +516,7 @@ final class Booking {
             Json.put(o, "sanitaryFacilitiesCode", r.sanitaryFacilitiesCode);
         }
         if (payable(a) && price != null) {
-            paymentFields(st, o, u, a.id, price, a.revolutToken);
+            paymentFields(st, o, u, a.id, price, r.currency, a.revolutToken);
         }
         peopleAndPrices(st, o, a, locale);
         o.add("paymentMethodText", paymentText(st, a.paymentMethod, locale));

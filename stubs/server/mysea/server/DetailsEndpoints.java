@@ -169,7 +169,7 @@ final class DetailsEndpoints {
     private static List<JsonObject> nearby(State st, Poi p, String base) {
         List<Poi> near = new ArrayList<>();
         for (Poi q : st.pois.values()) {
-            if (q != p && Geo.distanceKm(p.lat, p.lon, q.lat, q.lon) <= NEARBY_KM) {
+            if (q != p && !q.isAd() && Geo.distanceKm(p.lat, p.lon, q.lat, q.lon) <= NEARBY_KM) {
                 near.add(q);
             }
         }

@@ -162,7 +162,7 @@ final class ParkEndpoints {
         JsonObject result = Json.obj("payload", String.valueOf(t.id), "amount", amount,
                 "priceInCents", amount.movePointRight(2).intValueExact(), "authorizationType", "PURCHASE",
                 "currencyType", park.currency, "redirectURL", r.opt("successUrl", ""), "allowPaypal", park.allowPaypal);
-        Booking.paymentFields(st, result, u, t.id, amount, t.revolutToken);
+        Booking.paymentFields(st, result, u, t.id, amount, park.currency, t.revolutToken);
         return result;
     }
 }

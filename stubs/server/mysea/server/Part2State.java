@@ -75,7 +75,7 @@ public class Part2State {
     String paymentSystem = "WSPAY";
     String shopId = "MYSEA";
     String shopSecret = "";
-    /** Amount charged (and refunded) to save a card. */
+    /** Amount (EUR) charged (and refunded) to save a card. */
     BigDecimal cardCheckAmount = BigDecimal.ONE;
     /** Yachts up to this length may join the Club of 15. */
     BigDecimal clubOf15MaxLength = new BigDecimal(15);

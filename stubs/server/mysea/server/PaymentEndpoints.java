@@ -75,7 +75,7 @@ final class PaymentEndpoints {
         cart.created = System.currentTimeMillis();
         st.carts.put(cart.id, cart);
         JsonObject o = Json.obj("shoppingCartID", cart.id, "totalAmount", cart.amount);
-        Booking.paymentFields(st, o, u, cart.id, cart.amount, cart.revolutToken);
+        Booking.paymentFields(st, o, u, cart.id, cart.amount, "EUR", cart.revolutToken);
         Json.put(o, "clientName", u.firstName == null ? "" : u.firstName);
         Json.put(o, "clientSurname", u.lastName == null ? "" : u.lastName);
         return o;

@@ -36,4 +36,11 @@ public class Poi {
     public long created;
     /** Further detail blocks passed to /v1/details/poi as stored (boatRestriction, workingHours, vhf...). */
     public JsonObject details = new JsonObject();
+    /** An ad's link (a path on this server or an address); its banner is its picture. */
+    public String link;
+
+    /** An ad (bucket NoPOIAdds): a search row with a banner and a link, no place on the map. */
+    public boolean isAd() {
+        return "NoPOIAdds".equals(bucket);
+    }
 }

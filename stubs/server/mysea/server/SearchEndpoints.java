@@ -25,7 +25,8 @@ import java.util.Set;
  * any language), "where" (every word in a location of the POI's path), the "filters" JSON
  * ({"AdvancedFilter":[{"poiCategories":[uuids],"portalType":..},{"whereUuid":[uuids]},{"_type":[buckets]}]}),
  * a position and aroundMeRange (km) for the around-me searches, a bounding box for geocluster, and in berth mode
- * (auctionType given) only POIs with berth booking. Answers carry a "_type" filter listing the buckets found.
+ * (auctionType given) only POIs with berth booking. Answers carry a "_type" filter listing the buckets found. An ad
+ * (bucket NoPOIAdds) comes among the list results that it matches, never on the map (geocluster) nor in "_type".
  */
 final class SearchEndpoints {
 
@@ -228,7 +229,9 @@ final class SearchEndpoints {
         List<String> selected = filters(r).getOrDefault("_type", new ArrayList<>());
         Set<String> buckets = new LinkedHashSet<>();
         for (Poi p : matches) {
-            buckets.add(p.bucket);
+            if (!p.isAd()) {
+                buckets.add(p.bucket);
+            }
         }
         List<JsonObject> values = new ArrayList<>();
         for (String b : buckets) {
@@ -285,7 +288,7 @@ final class SearchEndpoints {
         List<Poi> all = match(r, false, false);
         List<Poi> inBox = new ArrayList<>();
         for (Poi p : match(r, false, true)) {
-            if (p.lat < south || p.lat > north || p.lon < west || p.lon > east) {
+            if (p.isAd() || p.lat < south || p.lat > north || p.lon < west || p.lon > east) {
                 continue;
             }
             inBox.add(p);

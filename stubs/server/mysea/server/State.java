@@ -385,6 +385,12 @@ public class State {
             o.add("questionaryRating", Json.obj("totalRating", p.totalRating,
                     "totalNumberOfEvaluations", p.numberOfEvaluations));
         }
+        if (p.isAd()) {
+            o.remove("position");
+            o.remove("title");
+            o.remove("location");
+            o.add("advertisement", Json.obj("bannerURL", poiPicture(p, baseUrl), "link", url(baseUrl, p.link)));
+        }
         return o;
     }
 

@@ -30,12 +30,14 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import cardpayments.server.CardPaymentsServer;
 import mysea.server.MySeaServer;
+import revolutpay.server.RevolutPayServer;
 
 /**
- * Drives the app under Robolectric as its host: starts the replacement MySea server on a free loopback port and
- * points the app at it, runs the main looper while the app's background requests finish, and follows the screens
- * that one activity starts into the next.
+ * Drives the app under Robolectric as its host: starts the replacement MySea server and the stand-ins of the card
+ * checkout's and Revolut Pay's servers on free loopback ports and points the app at them, runs the main looper while
+ * the app's background requests finish, and follows the screens that one activity starts into the next.
  */
 public final class AppDriver {
 
@@ -44,13 +46,22 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The replacement MySea server of this test run (started once, fresh state each call). */
+    /**
+     * The replacement MySea server of this test run (started once, fresh state each call), with the card checkout's
+     * and Revolut Pay's stand-ins (fresh too).
+     */
     public static MySeaServer startServer() throws IOException {
         if (server != null) {
             server.stop();
         }
         server = MySeaServer.start(0);
         System.setProperty("mysea.server.url", "http://127.0.0.1:" + server.port());
+        CardPaymentsServer.start(0);
+        System.setProperty("cardpayments.server.url", CardPaymentsServer.baseUrl());
+        RevolutPayServer.start(0);
+        System.setProperty("revolutpay.api.url", RevolutPayServer.baseUrl());
+        System.setProperty("revolutpay.page.url", RevolutPayServer.baseUrl());
+        System.setProperty("revolutpay.assets.url", RevolutPayServer.baseUrl());
         return server;
     }
 

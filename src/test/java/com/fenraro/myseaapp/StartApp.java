@@ -11,8 +11,9 @@ import java.io.File;
 
 /**
  * The README's start command (not a test): the host's part of starting the app. It starts the replacement MySea
- * server, launches LoadingActivity, lets the start run as far as it goes, then prints the visible texts of the
- * screen it reached and saves a screenshot of it to build/app/target/start-screen.png.
+ * server and the card checkout's and Revolut Pay's stand-ins, launches LoadingActivity, lets the start run as far
+ * as it goes, then prints the visible texts of the screen it reached and saves a screenshot of it to
+ * build/app/target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

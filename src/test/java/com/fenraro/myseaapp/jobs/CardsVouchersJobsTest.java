@@ -46,7 +46,6 @@ import com.fenraro.myseaapp.commons.MapAction;
 import com.fenraro.myseaapp.persistence.rest.tokenisation.AddUserCardResult;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 
-import cardpayments.server.CardPaymentsServer;
 import mysea.server.MySeaServer;
 import mysea.server.Part2State;
 
@@ -76,12 +74,6 @@ public class CardsVouchersJobsTest {
         server = AppDriver.startServer();
         app = ApplicationProvider.getApplicationContext();
         home = login();
-    }
-
-    @After
-    public void tearDown() {
-        CardPaymentsServer.stop();
-        System.clearProperty("cardpayments.server.url");
     }
 
     private int storedCards() {
@@ -144,8 +136,6 @@ public class CardsVouchersJobsTest {
 
     @Test
     public void revolutCheckoutDeclinesAndNoCardIsAdded() {
-        CardPaymentsServer.start(0);
-        System.setProperty("cardpayments.server.url", CardPaymentsServer.baseUrl());
         Part2State.of(server.state()).setPaymentSystem("REVOLUT");
         MyCardsActivity cards = drawer(home, R.id.nav_my_cards, MyCardsActivity.class);
         RevolutPaymentActivity revolut = (RevolutPaymentActivity) addCard(cards);

@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import mysea.server.Json;
 import mysea.server.MySeaServer;
 import mysea.server.Poi;
 
@@ -154,23 +153,6 @@ public class ExploreJobsTest {
 
     @Test
     public void aroundMeIsTheFirstSearchWithAnAdRow() {
-        Poi ad = new Poi();
-        ad.uuid = "ad-1";
-        ad.bucket = "NoPOIAdds";
-        ad.name = "Sail shop";
-        ad.lat = 43.5082;
-        ad.lon = 16.4403;
-        server.state().pois.put(ad.uuid, ad);
-        String link = server.baseUrl() + "/offers/sails";
-        // an ad hit carries its banner and link instead of a place
-        server.addSearchHitPart((request, poi, hit) -> {
-            if (poi == ad) {
-                hit.remove("position");
-                hit.remove("location");
-                hit.remove("title");
-                hit.add("advertisement", Json.obj("link", link, "bannerURL", server.baseUrl() + "/media/ad/[size].jpg"));
-            }
-        });
         ExploreActivity explore = explore();
 
         assertEquals(explore.getString(R.string.around_me), text(explore, R.id.explore_where_field));
@@ -185,7 +167,8 @@ public class ExploreJobsTest {
         row.findViewById(R.id.search_result_no_poi_add_layout).performClick();
         Intent opened = shadowOf(explore).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(link, opened.getDataString());
+        // the seeded ad's row opens its link
+        assertEquals(server.baseUrl() + "/offers/sails", opened.getDataString());
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.fenraro.myseaapp.activities.RevolutPaymentActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +46,8 @@ import mysea.server.Part2State;
 
 /**
  * Paying a booking with a new card when the server's payment system is REVOLUT: a park ticket goes to the payment
- * options, "Add a new card and save it" opens the card checkout for the ticket's order, the typed card goes to the
- * checkout's server, which declines it, and the app says so and stays on the payment options.
+ * options, "Add a new card and save it" opens the card checkout for the ticket's order at the ticket's price, the
+ * typed card goes to the checkout's server, which declines it, and the app says so and stays on the payment options.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevolutCardPaymentJobsTest {
@@ -60,15 +59,7 @@ public class RevolutCardPaymentJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        CardPaymentsServer.start(0);
-        System.setProperty("cardpayments.server.url", CardPaymentsServer.baseUrl());
         Part2State.of(server.state()).setPaymentSystem("REVOLUT");
-    }
-
-    @After
-    public void tearDown() {
-        CardPaymentsServer.stop();
-        System.clearProperty("cardpayments.server.url");
     }
 
     @Test
@@ -92,7 +83,6 @@ public class RevolutCardPaymentJobsTest {
 
         ChoosePaymentOptionActivity choose = (ChoosePaymentOptionActivity) next(book);
         String order = choose.getRevolutToken();
-        CardPaymentsServer.setOrder(order, 6000, "EUR");
         RadioGroup options = choose.findViewById(R.id.creditCardsRadioGroup);
         ((RadioButton) options.findViewWithTag("ADD_NEW_CARD")).setChecked(true);
         choose.enterPaymentDetailsOnClick(null);

@@ -25,7 +25,6 @@ import com.fenraro.myseaapp.activities.ParkBookingConfirmationActivity;
 import com.fenraro.myseaapp.activities.ParkOffersActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,17 +53,7 @@ public class RevolutPayJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        RevolutPayServer.start(0);
-        System.setProperty("revolutpay.api.url", RevolutPayServer.baseUrl());
-        System.setProperty("revolutpay.page.url", RevolutPayServer.baseUrl());
         Part2State.of(server.state()).setPaymentSystem("REVOLUT");
-    }
-
-    @After
-    public void tearDown() {
-        RevolutPayServer.stop();
-        System.clearProperty("revolutpay.api.url");
-        System.clearProperty("revolutpay.page.url");
     }
 
     @Test

@@ -56,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -268,6 +269,7 @@ public class SocialJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editMyProfileWithANewPictureFromTheGalleryThroughTheCropScreen() throws Exception {
         EditUserActivity edit = editMyProfile(home());
         assertTrue(visibleTexts(edit).toString(), visibleTexts(edit).containsAll(Arrays.asList("Ana", "Maric", "anam", "Female", "Croatia")));
