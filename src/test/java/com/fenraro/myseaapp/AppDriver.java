@@ -18,6 +18,7 @@ import com.fenraro.myseaapp.activities.InitialScreenActivity;
 import com.fenraro.myseaapp.activities.LegalNoteActivity;
 import com.fenraro.myseaapp.activities.LoadingActivity;
 import com.fenraro.myseaapp.activities.LoginActivity;
+import com.squareup.timessquare.CalendarCellView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -177,6 +178,22 @@ public final class AppDriver {
             current = next(current);
         }
         return target.cast(current);
+    }
+
+    /** Taps the calendar's selectable cell of this month that shows the day of the month; false if none does. */
+    public static boolean tapDay(View view, String dayOfMonth) {
+        if (view instanceof CalendarCellView && ((CalendarCellView) view).isCurrentMonth() && ((CalendarCellView) view).isSelectable()
+                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(dayOfMonth)) {
+            view.performClick();
+            idle();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), dayOfMonth)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the shown TextViews (buttons and fields too), in screen order. */

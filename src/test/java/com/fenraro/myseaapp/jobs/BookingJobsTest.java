@@ -2,6 +2,7 @@ package com.fenraro.myseaapp.jobs;
 
 import static com.fenraro.myseaapp.AppDriver.idle;
 import static com.fenraro.myseaapp.AppDriver.next;
+import static com.fenraro.myseaapp.AppDriver.tapDay;
 import static com.fenraro.myseaapp.AppDriver.visibleTexts;
 import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +61,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Before;
@@ -212,9 +212,9 @@ public class BookingJobsTest {
         idle();
         CalendarPickerView calendar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_view);
         LocalDate arrival = LocalDate.now().plusDays(2);
-        assertTrue(tapDay(calendar, arrival));
+        assertTrue(tapDay(calendar, String.valueOf(arrival.getDayOfMonth())));
         assertThrows(IllegalArgumentException.class, () -> calendar.selectDate(date(arrival.plusDays(32))));
-        assertTrue(tapDay(calendar, arrival.plusDays(3)));
+        assertTrue(tapDay(calendar, String.valueOf(arrival.plusDays(3).getDayOfMonth())));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_select_button).performClick();
         assertTrue(visibleTexts(home).contains("3 nights"));
 
@@ -428,21 +428,6 @@ public class BookingJobsTest {
         idle();
     }
 
-    /** Taps the calendar's cell of the day (one of the next few days). */
-    private static boolean tapDay(View view, LocalDate day) {
-        if (view instanceof CalendarCellView && ((CalendarCellView) view).isCurrentMonth() && ((CalendarCellView) view).isSelectable()
-                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(String.valueOf(day.getDayOfMonth()))) {
-            view.performClick();
-            idle();
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private static Date date(LocalDate day) {
         return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());

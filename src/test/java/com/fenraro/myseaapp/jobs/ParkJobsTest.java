@@ -2,6 +2,7 @@ package com.fenraro.myseaapp.jobs;
 
 import static com.fenraro.myseaapp.AppDriver.idle;
 import static com.fenraro.myseaapp.AppDriver.next;
+import static com.fenraro.myseaapp.AppDriver.tapDay;
 import static com.fenraro.myseaapp.AppDriver.visibleTexts;
 import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import com.fenraro.myseaapp.activities.ParkActivity;
 import com.fenraro.myseaapp.activities.ParkBookingConfirmationActivity;
 import com.fenraro.myseaapp.activities.ParkOffersActivity;
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Before;
@@ -81,7 +81,7 @@ public class ParkJobsTest {
         later.setTime(calendar.getSelectedDate());
         later.add(Calendar.DAY_OF_YEAR, 2);
         Date day = later.getTime();
-        assertTrue(tapDay(calendar, day));
+        assertTrue(tapDay(calendar, new SimpleDateFormat("d").format(day)));
         String from = new SimpleDateFormat("dd.MM.yyyy").format(day);
         assertShows(park, "Kornati National Park", "Lagoon 42 \"Tramontana\"");
 
@@ -124,21 +124,6 @@ public class ParkJobsTest {
         return button;
     }
 
-    /** Taps the calendar's cell of the day (a day within the next few). */
-    private static boolean tapDay(View view, Date day) {
-        if (view instanceof CalendarCellView && ((CalendarCellView) view).isCurrentMonth() && ((CalendarCellView) view).isSelectable()
-                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(new SimpleDateFormat("d").format(day))) {
-            view.performClick();
-            idle();
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private static void assertShows(Activity screen, String... texts) {
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(Arrays.asList(texts)));
