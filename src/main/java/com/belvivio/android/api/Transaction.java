@@ -58,8 +58,8 @@ public class Transaction implements Parcelable {
 	}
 
 	/**
-	 * The write order here must match readFromParcel field for field. createdAt and updatedAt must
-	 * be non-null because getTime is called on both.
+	 * The write order here must match readFromParcel field for field. createdAt and updatedAt may
+	 * be null.
 	 */
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
@@ -73,8 +73,8 @@ public class Transaction implements Parcelable {
 		// The boolean is written as an int: 1 for true, 0 for false. readFromParcel treats any
 		// nonzero value as true.
 		parcel.writeInt((livemode ? 1 : 0));
-		parcel.writeLong(this.createdAt.getTime());
-		parcel.writeLong(this.updatedAt.getTime());
+		parcel.writeSerializable(this.createdAt);
+		parcel.writeSerializable(this.updatedAt);
 		parcel.writeParcelable(this.payment, 0);
 		parcel.writeParcelable(this.preauthorization, 0);
 		parcel.writeParcelable(this.client, 0);
@@ -89,8 +89,8 @@ public class Transaction implements Parcelable {
 		this.status = parcel.readString();
 		this.description = parcel.readString();
 		this.livemode = (parcel.readInt() != 0);
-		this.createdAt = new Date(parcel.readLong());
-		this.updatedAt = new Date(parcel.readLong());
+		this.createdAt = (Date) parcel.readSerializable();
+		this.updatedAt = (Date) parcel.readSerializable();
 		this.payment = parcel.readParcelable(Payment.class.getClassLoader());
 		this.preauthorization = parcel.readParcelable(Preauthorization.class.getClassLoader());
 		this.client = parcel.readParcelable(Client.class.getClassLoader());
