@@ -132,10 +132,12 @@ public class HttpClient {
 		try {
 			result = Utils.toStringAndClose(connection.getInputStream());
 			int code = connection.getResponseCode();
-			if (code != HttpURLConnection.HTTP_OK) {
+			if (code < HttpURLConnection.HTTP_OK || code >= HttpURLConnection.HTTP_MULT_CHOICE) {
 				PMError e = extractException(requestType, code, result);
 				throw e;
 			}
+		} catch (PMError e) {
+			throw e;
 		} catch (Exception e) {
 			throw getErrorFromStream(connection, e, requestType);
 		}
