@@ -3,6 +3,7 @@ package com.brivabex.cardpayments.core
 import android.text.format.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -47,8 +48,9 @@ class CardExpiryTimeFormatter {
     @Throws(ParseException::class)
     fun parseMonthAndYear(value: String): Pair<Int, Int> {
         val date = mmYyDateFormatter.parse(value)
-        val month = DateFormat.format("MM", date).toString().toInt()
-        val year = DateFormat.format("yyyy", date).toString().toInt()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone(DEFAULT_TIME_ZONE)).apply { time = date }
+        val month = calendar.get(Calendar.MONTH) + 1
+        val year = calendar.get(Calendar.YEAR)
         return Pair(month, year)
     }
 }
