@@ -57,6 +57,8 @@ internal class StatePoller<RESULT>(
 
     private var state = State()
 
+    private var isFetchInFlight = false
+
     private var resultNotifier: ((RESULT) -> Unit)? = null
     private var statusNotifier: ((PaymentStatus, PaymentState) -> Unit)? = null
     private var challengeNotifier: ((String, Challenge) -> Unit)? = null
@@ -94,6 +96,7 @@ internal class StatePoller<RESULT>(
         delay: Long,
         id: String
     ) {
+        isFetchInFlight = true
         schedulerService.onScheduled({
             revolutPayment.fetchOrderPayment(id, this@StatePoller)
         }, delay, TimeUnit.MILLISECONDS)
@@ -104,6 +107,7 @@ internal class StatePoller<RESULT>(
         action: () -> Unit
     ) {
         schedulerService.onMain {
+            isFetchInFlight = false
             // While stopped, a response is only stored, replacing any earlier one.
             if (state.isPolling) {
                 checkTimeout { action() }
@@ -199,8 +203,8 @@ internal class StatePoller<RESULT>(
                     handleStatus(pendingState.paymentStatus)
                 }
                 pendingState == null -> {
-                    // Nothing missed, so fetch at once instead of waiting an interval.
-                    fetchData(0L, curPublicId)
+                    // Nothing missed, so fetch at once unless an earlier fetch is still in flight.
+                    if (!isFetchInFlight) fetchData(0L, curPublicId)
                 }
             }
         }
