@@ -77,8 +77,7 @@ internal class ResizableImageSpan(val context: Context,
 		// -30, descent 10 and a 40px drawable give centerY -10, top -30 and bottom 10.
 		if (fontMetricsInt != null) {
 			val fmPaint = paint.fontMetricsInt
-			val fontHeight = height?.let { DisplayUtils.dpToPx(context, it) }
-				?: (fmPaint.descent - fmPaint.ascent)
+			val fontHeight = fmPaint.descent - fmPaint.ascent
 			val drawableHeight = rect.bottom - rect.top
 			val centerY = fmPaint.ascent + fontHeight / 2
 
