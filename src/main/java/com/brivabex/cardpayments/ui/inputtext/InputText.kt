@@ -209,7 +209,10 @@ class InputText @JvmOverloads constructor(
      *              See [View.setAutofillHints] for additional information.
      */
     fun setTextAutofillHints(vararg hints: String?) {
-        textInputEditText.setAutofillHints(*hints)
+        // Autofill only exists from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            textInputEditText.setAutofillHints(*hints)
+        }
     }
 
     /**
@@ -220,7 +223,9 @@ class InputText @JvmOverloads constructor(
      */
     fun setTextIsImportantForAutofill(mode: Int?) {
         // A null mode falls back to excluding the field from autofill.
-        textInputEditText.importantForAutofill = mode ?: View.IMPORTANT_FOR_AUTOFILL_NO
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            textInputEditText.importantForAutofill = mode ?: View.IMPORTANT_FOR_AUTOFILL_NO
+        }
     }
 
     /**
