@@ -35,8 +35,8 @@ internal class TextSelectHandleDrawable private constructor(private val state: S
             }
 
             POSITION_MIDDLE -> {
-                // The middle handle is shifted right by half its width.
-                canvas.drawBitmap(bitmap, bitmap.width / 2f, 0f, paint)
+                // The middle handle is drawn at the origin, filling its bounds.
+                canvas.drawBitmap(bitmap, 0f, 0f, paint)
             }
 
             POSITION_RIGHT -> {
