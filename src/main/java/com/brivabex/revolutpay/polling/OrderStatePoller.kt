@@ -27,6 +27,10 @@ internal class OrderStatePoller(
     private var startedAt: Long? = null
     private val pollingCallback = CallbackAdapter()
 
+    // Bumped by resume() so a delayed poll scheduled before it no longer runs.
+    @Volatile
+    private var pollGeneration = 0
+
     init {
         // This is registered at construction, not in start(), so lifecycle events can reach the
         // poller before polling begins.
@@ -80,8 +84,9 @@ internal class OrderStatePoller(
             val nextPoll = minOf(toMillis(period), timeLeft)
             // Zero or negative time left means the timeout has passed.
             if (nextPoll > 0) {
+                val generation = pollGeneration
                 schedulerService.postDelayed(
-                    ::execute,
+                    { if (generation == pollGeneration) execute() },
                     nextPoll,
                     TimeUnit.MILLISECONDS
                 )
@@ -98,6 +103,7 @@ internal class OrderStatePoller(
 
     override fun resume() {
         schedulerService.resume()
+        pollGeneration++
         // This polls at once instead of waiting a period. If ON_RESUME arrives before start(), it
         // reports an error.
         execute()
