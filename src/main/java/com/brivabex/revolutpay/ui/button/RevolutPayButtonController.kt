@@ -9,9 +9,12 @@ class RevolutPayButtonController internal constructor(
 
     private var clickHandler: ((ConfirmationFlow) -> Unit)? = null
 
+    private var isLocked = false
+
     init {
         // A click before setHandler throws here and does not fail quietly.
         button.setOnClickListener {
+            if (isLocked) return@setOnClickListener
             clickHandler?.let { handler ->
                 lock()
                 handler(ConfirmationFlowImpl())
@@ -23,10 +26,12 @@ class RevolutPayButtonController internal constructor(
     }
 
     private fun lock() {
+        isLocked = true
         button.isClickable = false
     }
 
     private fun unlock() {
+        isLocked = false
         button.isClickable = true
     }
 
