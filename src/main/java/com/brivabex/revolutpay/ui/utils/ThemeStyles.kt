@@ -9,8 +9,8 @@ internal object ThemeStyles {
         arrayOf(
             R.style.InternalRevolutPay_Black,
             R.style.InternalRevolutPay_Black_White,
-            R.style.InternalRevolutPay_Black_WhiteOutlined,
-            R.style.InternalRevolutPay_Black_BlackOutlined
+            R.style.InternalRevolutPay_Black_BlackOutlined,
+            R.style.InternalRevolutPay_Black_WhiteOutlined
         ),
         arrayOf(
             R.style.InternalRevolutPay_White_Black,
