@@ -18,7 +18,7 @@ internal fun Context.getThemeColor(@AttrRes id: Int): Int {
     val typedValue = TypedValue()
     // Resolving references lets resourceId point at the color resource behind the attribute.
     this.theme.resolveAttribute(id, typedValue, true)
-    return ContextCompat.getColor(this, typedValue.resourceId)
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
 }
 
 internal fun Context.getStringByKey(resKey: String): String {
