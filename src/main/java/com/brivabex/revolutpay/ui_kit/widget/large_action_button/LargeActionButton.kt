@@ -195,7 +195,13 @@ internal class LargeActionButton : ConstraintLayout {
     private val internalClickListener = OnClickListener(::handleClick)
 
     constructor(context: Context) : super(context) {
+        outlineProvider = RoundedOutlineProvider(
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics),
+            true
+        )
+        clipToOutline = true
         initViews(context)
+        applyButtonParams(buttonParams)
     }
 
     /**
