@@ -205,6 +205,9 @@ public class BookYourBerthActivity extends AppCompatActivity {
      * method.
      */
     public void enterPaymentDetailsOnClick(View v){
+        if(this.proposal.getOffer() == null){
+            return;
+        }
         String boatRegistration = this.proposal.getYacht().getRegistration();
         // The literal text "null" counts as a missing registration, just like null or empty.
         if(this.proposal.getOffer().getBoatLicenceNumberRequired() && (boatRegistration == null || boatRegistration.isEmpty() || "null".equals(boatRegistration))){
@@ -403,7 +406,7 @@ public class BookYourBerthActivity extends AppCompatActivity {
             LinearLayout rowsLayout2 = (LinearLayout)findViewById(R.id.calculation_items_rows);
             rowsLayout2.removeAllViews();
 
-            List<CalculationItemRest> items = offer.getCalculationItems();
+            List<CalculationItemRest> items = new ArrayList<>(offer.getCalculationItems());
 
             // The basic berth price is inserted as the first row, with a count of 1, ahead of the
             // offer's own calculation items.
@@ -425,7 +428,7 @@ public class BookYourBerthActivity extends AppCompatActivity {
                 }
 
 
-                ((TextView) row2.findViewById(R.id.calculation_item_row_price)).setText(getString(R.string.details_berthbooking_price, offer.getCurrency(), item.getPrice().setScale(2).toString()));
+                ((TextView) row2.findViewById(R.id.calculation_item_row_price)).setText(getString(R.string.details_berthbooking_price, offer.getCurrency(), item.getPrice().setScale(2, RoundingMode.HALF_UP).toString()));
                 // The club icon depends only on the English item name containing "Club", whatever
                 // the user's locale.
                 if(item.getName().getTextEN().contains("Club")){
