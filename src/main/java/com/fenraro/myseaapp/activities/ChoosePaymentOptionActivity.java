@@ -105,9 +105,11 @@ public class ChoosePaymentOptionActivity extends AbstractPaymentCommons {
 
             }else{
                 finish();
+                return;
             }
         }else{
             finish();
+            return;
         }
 
         setupActionBar();
