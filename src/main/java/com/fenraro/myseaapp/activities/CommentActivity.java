@@ -122,7 +122,14 @@ public class CommentActivity extends AbstractDetailsActivity implements AbsListV
 						}
 						if (commentResult != null && commentResult.getComments() != null && !commentResult.getComments().isEmpty()) {
 
-							commentsAdapter.addAll(commentResult.getComments());
+							final CommentResults pageResult = commentResult;
+							runOnUiThread(new Runnable() {
+
+								@Override
+								public void run() {
+									commentsAdapter.addAll(pageResult.getComments());
+								}
+							});
 						}
 					} catch (Exception whatever) {
 						// whatever happens, it's okay. Next time maybe. Redraw
