@@ -106,7 +106,14 @@ public class DetailsContributorsActivity extends AppCompatActivity implements Ad
 						// hidden.
 						if (contributorsResult.getContributors() != null && !contributorsResult.getContributors().isEmpty()) {
 
-							contributorsAdapter.addAll(contributorsResult.getContributors());
+							final ContributorsResults page = contributorsResult;
+							runOnUiThread(new Runnable() {
+
+								@Override
+								public void run() {
+									contributorsAdapter.addAll(page.getContributors());
+								}
+							});
 						}
 					} catch (Exception whatever) {
 						// whatever happens, it's okay. Next time maybe. Redraw
