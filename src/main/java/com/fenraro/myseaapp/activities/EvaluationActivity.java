@@ -267,11 +267,12 @@ public class EvaluationActivity extends AppCompatActivity {
     /**
      * Maps each query key to its value, taking the first value for repeated keys. Example:
      * "x?action=fill&poiType=A" gives {action=fill, poiType=A}. An opaque URI such as "mailto:x"
-     * makes getQueryParameterNames throw.
+     * gives an empty map.
      */
     public static HashMap<String, String> getQueryString(String url) {
         Uri uri = Uri.parse(url);
         HashMap<String, String> parameters = new HashMap<String, String>();
+        if(uri.isOpaque()) return parameters;
         Iterator<String> iterator = uri.getQueryParameterNames().iterator();
         while(iterator.hasNext()) { // for all keys
             String key = iterator.next();
