@@ -553,20 +553,22 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
         if (loadingAvailable) {
             if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                 loading = true;
+                final SearchRequest request = searchRequest;
                 Thread loadThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // The page is advanced before sending, on this background thread. The
                             // code treats page 1 as the first page of a new search.
-                            int page = searchRequest.getPage() + 1;
-                            searchRequest.setPage(page);
-                            searchresult = searchRequest.sendSearchRequest(getApplicationContext());
+                            int page = request.getPage() + 1;
+                            request.setPage(page);
+                            final SearchResults result = request.sendSearchRequest(getApplicationContext());
                             // Nothing found around the user on the first search: fall back to searching marinas
-                            if (initialSearch && searchRequest.getPage() == 1 && searchresult.getResults().isEmpty()) {
+                            if (initialSearch && request.getPage() == 1 && result.getResults().isEmpty()) {
                                 ExploreActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (request != searchRequest) return;
                                         // The scroll listener is removed before the fallback
                                         // search so the old request does not page further.
                                         // search() attaches it again after its delay.
@@ -588,12 +590,14 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
                             // Map clusters are fetched once per search, together with the first
                             // page. In AroundMe searches mapSearchRequest is null and the map is
                             // drawn from the list results.
-                            if ((searchRequest.getPage() == 1) && (mapSearchRequest != null)) {
+                            if ((request.getPage() == 1) && (mapSearchRequest != null)) {
                                 mapResults = mapSearchRequest.sendSearchRequest(getApplicationContext());
                             }
                             ExploreActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (request != searchRequest) return;
+                                    searchresult = result;
                                     if (searchresult.getResults() != null && !searchresult.getResults().isEmpty()) {
                                         for (PoiRest pr : searchresult.getResults()) {
                                             addSearchResultToAdapter(pr, false, false);
@@ -612,7 +616,8 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
                                     }
                                     if (searchresult.getTypeFilter() != null || !searchresult.getFilters().isEmpty()) {
                                         popupButton.setClickable(true);
-                                        filterAdapter.add(searchresult.getTypeFilter().getValues(), (searchresult.getFilters() != null && !searchresult.getFilters().isEmpty()));
+                                        if (searchresult.getTypeFilter() != null)
+                                            filterAdapter.add(searchresult.getTypeFilter().getValues(), (searchresult.getFilters() != null && !searchresult.getFilters().isEmpty()));
                                         app.setFilters(searchresult.getFilters());
                                     }
                                 }
@@ -628,6 +633,7 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
 
                             @Override
                             public void run() {
+                                if (request != searchRequest) return;
                                 if (searchresult != null && searchresult.getErrorCode() == null && !searchresult.getResults().isEmpty()) {
                                     // Zoom 0 is below ZOOM_LIMIT_FOR_ICONS, so every POI gets its
                                     // category marker here.
@@ -1467,10 +1473,12 @@ public class ExploreActivity extends MenuBaseActivity implements View.OnFocusCha
             findViewById(R.id.explore_removeFocus).requestFocus();
             closeKeyboard();
             handleVisibility(4);
+            return;
         } else {
             final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             if (drawer.isOpen()) {
                 drawer.close();
+                return;
             } else {
                 finish();
             }
