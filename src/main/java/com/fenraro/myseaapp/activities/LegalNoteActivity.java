@@ -46,7 +46,7 @@ public class LegalNoteActivity extends AppCompatActivity {
         // White text, because the WebView background is made transparent below.
         String legalNote = "<html><body style='color:white' > " + preferences.getString("legalNote", "") + "</body></html>";
         WebView view = findViewById(R.id.legalNoteText);
-        view.loadData(legalNote, "text/html; charset=UTF-8", null);
+        view.loadDataWithBaseURL(null, legalNote, "text/html", "UTF-8", null);
         view.setBackgroundColor(0);
         view.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         WebSettings webSettings = view.getSettings();

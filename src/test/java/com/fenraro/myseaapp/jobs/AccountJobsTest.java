@@ -179,7 +179,7 @@ public class AccountJobsTest {
         step2.findViewById(R.id.mail_registration_finish_button).performClick();
 
         LegalNoteActivity legalNote = followTo(step2, LegalNoteActivity.class);
-        assertTrue(shadowOf((WebView) legalNote.findViewById(R.id.legalNoteText)).getLastLoadData().data.contains("Legal notice"));
+        assertTrue(shadowOf((WebView) legalNote.findViewById(R.id.legalNoteText)).getLastLoadDataWithBaseURL().data.contains("Legal notice"));
         User user = server.state().userByEmail("eva@mysea.test");
         assertEquals("Kos", user.lastName);
         assertEquals("AT", user.country);
@@ -271,7 +271,7 @@ public class AccountJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertTrue(home.isFinishing());
         LegalNoteActivity legalNote = followTo(launch(LoadingActivity.class), LegalNoteActivity.class);
-        assertTrue(shadowOf((WebView) legalNote.findViewById(R.id.legalNoteText)).getLastLoadData().data.contains("Impressum"));
+        assertTrue(shadowOf((WebView) legalNote.findViewById(R.id.legalNoteText)).getLastLoadDataWithBaseURL().data.contains("Impressum"));
     }
 
     @Test
