@@ -112,7 +112,7 @@ public class ListsActivity extends AbstractUserCommonActivity implements DialogI
 		View inflate = View.inflate(context, R.layout.custom_edit_text_view, null);
 		final EditText input = inflate.findViewById(R.id.custom_edit_text);
 		
-		input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+		input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 		input.setHint(R.string.list_create_a_list_hint);
 		input.selectAll();
 		alertBox.setView(input);
