@@ -215,18 +215,19 @@ public class LoadingActivity extends AbstractFullScreenActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Make sure it's our location permission request
-        boolean result = true;
-        // result starts true and can only turn false. An empty permissions array, as from a
-        // cancelled request, therefore still runs runApp. Any denial leaves the screen waiting.
+        boolean result = permissions.length == 0;
+        // result starts true only for an empty permissions array, as from a cancelled request,
+        // which therefore still runs runApp. Either location permission granted also runs it;
+        // denial of both leaves the screen waiting.
         if(requestCode == LOCATION_REQUEST_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 int grantResult = grantResults[i];
 
                 if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    result = result && grantResult == PackageManager.PERMISSION_GRANTED;
+                    result = result || grantResult == PackageManager.PERMISSION_GRANTED;
                 } else if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    result = result && grantResult == PackageManager.PERMISSION_GRANTED;
+                    result = result || grantResult == PackageManager.PERMISSION_GRANTED;
                 }
             }
             if(result) {
