@@ -189,6 +189,9 @@ public class PayBerthActivity extends MenuBaseActivity {
 	public void berthbookingSearchOnClick(View view) {
       	// Sends the most recent proposal from fillReservationResult, which may still be null if no
       	// response has arrived.
+      	if (poi == null) {
+      		return;
+      	}
       	DetailsRequest detailsRequest = new DetailsRequest(app, this, findViewById(R.id.smooth_progress_bar), poi.getUuid(), poi.getType(), chosenYacht, dateFrom, dateTo, AuctionType.JUST_PAYMENT, acceptedProposal);
       	detailsRequest.execute(); 
 	}
