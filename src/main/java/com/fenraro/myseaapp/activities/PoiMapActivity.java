@@ -248,6 +248,9 @@ public class PoiMapActivity extends AppCompatActivity implements GoogleMap.OnMar
                 // The camera waits for the map to load because newLatLngBounds needs the map's
                 // size. One POI is zoomed onto directly; several are fitted within the bounds with
                 // 13 pixels of padding.
+                if (markerIdToPoi.isEmpty()) {
+                    return;
+                }
                 if (pois.size() == 1) {
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pois.get(0).getPosition()
                             .getLatLng(), ExploreActivity.MAP_ZOOM_LEVEL_FOR_POI));
