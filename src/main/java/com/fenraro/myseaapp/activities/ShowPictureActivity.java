@@ -53,10 +53,10 @@ public class ShowPictureActivity extends AppCompatActivity {
         setContentView(R.layout.activity_show_picture);
         setupActionBar();
         app = (MySeaApp) getApplication();
-        // The intent must carry extras, or this throws. On recreation, the saved-state value
-        // replaces the intent's and is null when that key is absent.
+        // The intent must carry extras, or this throws. On recreation, a saved-state value,
+        // when present, replaces the intent's.
         Picture selectedPicture = (Picture) getIntent().getExtras().getSerializable("pictureObject");
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("pictureObject")) {
             selectedPicture = (Picture) savedInstanceState.getSerializable("pictureObject");
 
         }
