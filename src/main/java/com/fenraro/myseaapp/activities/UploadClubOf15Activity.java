@@ -312,9 +312,10 @@ public class UploadClubOf15Activity extends AppCompatActivity {
         if (requestCode == UPLOAD_CLUB_15_PROOF_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
-                fileName = getFileName(data.getData());
-                fileExtension = getFileExtension(fileName);
+                String pickedFileName = getFileName(data.getData());
+                fileExtension = getFileExtension(pickedFileName);
                 if (ALLOVED_FORMATS.contains(fileExtension)) {
+                    fileName = pickedFileName;
                     ((TextView) findViewById(R.id.club_of_15_upload_select_file_text)).setText(fileName);
                     try{
                         if (uri != null) {
