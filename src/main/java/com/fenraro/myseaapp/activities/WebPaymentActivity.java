@@ -168,7 +168,7 @@ public class WebPaymentActivity extends AppCompatActivity {
                 params.put("CustomerEmail", parkOffer.getClientEmail());
                 params.put("Version", "2.0");
                 params.put("AuthorizationToken", parkOffer.getAuthorizationToken());
-                if (paymentOption.name().equals(PaymentOption.ADD_NEW_CARD.name())) {
+                if (PaymentOption.ADD_NEW_CARD == paymentOption) {
                     params.put("isTokenRequest", "1");
                 }
                 String postData = getPostData(params);
@@ -214,7 +214,7 @@ public class WebPaymentActivity extends AppCompatActivity {
                 params.put("CustomerEmail", auction.getClientEmail());
                 params.put("Version", "2.0");
                 params.put("AuthorizationToken", auction.getAuthorizationToken());
-                if (paymentOption.name().equals(PaymentOption.ADD_NEW_CARD.name())) {
+                if (PaymentOption.ADD_NEW_CARD == paymentOption) {
                     params.put("isTokenRequest", "1");
                 }
                 String postData = getPostData(params);
