@@ -76,9 +76,9 @@ public class YachtBasicSpecificationActivity extends AppCompatActivity implement
     @Override
     protected void onResume() {
         // Also runs after onCreate and on return from the shipyard and model pickers. The yacht is
-        // re-read from the application every time.
+        // re-read from the application whenever the application still holds one.
         super.onResume();
-        if (app != null) {
+        if (app != null && app.getYachtForEdit() != null) {
             yacht = app.getYachtForEdit();
             // Existing yachts skip the shipyard and model picking, so their model and spec
             // sections are shown at once. For new yachts those sections appear only after the
@@ -151,9 +151,9 @@ public class YachtBasicSpecificationActivity extends AppCompatActivity implement
             if (countryCodePhoneNumber != null) {
                 selectedCountryCodeText = countryCodePhoneNumber.getSelectedCountryCode();
             }
-            // The flag on the application's yacht chooses between updating an existing yacht and
+            // The flag on the yacht being edited chooses between updating an existing yacht and
             // adding a new one.
-            if (!app.getYachtForEdit().isNewYacht()) {
+            if (!yacht.isNewYacht()) {
                 // Saves the updated yacht with all fields.
                 new UpdateYachtRequest(this, app.getSecurityContext().getToken(), yacht, app.getSecurityContext().getUser().getLocale(), findViewById(R.id.progress_bar),selectedCountryCodeText, phoneNumberText).execute();
             } else {
