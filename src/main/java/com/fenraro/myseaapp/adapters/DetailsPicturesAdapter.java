@@ -11,9 +11,7 @@ import com.fenraro.myseaapp.persistence.rest.Media;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * ViewPager2 pages, one DetailsPictureFragment per picture.
@@ -21,7 +19,6 @@ import java.util.Map;
 public class DetailsPicturesAdapter extends FragmentStateAdapter {
 
     private List<Media> pictures;
-    private Map<Integer, Fragment> cachePictures = new HashMap<>();
     private int pictureCount;
 
 
@@ -44,24 +41,18 @@ public class DetailsPicturesAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Fragments are cached by position, so repeated calls for a position return the same
-        // instance.
-        if (cachePictures.get(Integer.valueOf(position)) == null) {
+        // Each call returns a new instance; the pager manages fragment lifecycle and state.
+        DetailsPictureFragment fragment = new DetailsPictureFragment();
+        Bundle extras = new Bundle();
+        extras.putString("pictureURL", pictures.get(position).getFileLocation());
 
-            DetailsPictureFragment fragment = new DetailsPictureFragment();
-            Bundle extras = new Bundle();
-            extras.putString("pictureURL", pictures.get(position).getFileLocation());
-
-            // Only the third page (index 2) is told to show the "more pictures" option.
-            if(position == 2) {
-                extras.putBoolean("showMorePictures", true);
-            }
-            fragment.setArguments(extras);
-
-            cachePictures.put(Integer.valueOf(position), fragment);
+        // Only the third page (index 2) is told to show the "more pictures" option.
+        if(position == 2) {
+            extras.putBoolean("showMorePictures", true);
         }
+        fragment.setArguments(extras);
 
-        return cachePictures.get(Integer.valueOf(position));
+        return fragment;
     }
 
     @Override
