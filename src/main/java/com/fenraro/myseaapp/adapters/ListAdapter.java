@@ -117,7 +117,7 @@ public class ListAdapter extends BaseAdapter
         if (position == 0 && getItem(position).getUser() == null) {
             return mInflater.inflate(R.layout.no_results_row, parent, false);
         }
-        if(convertView == null) {
+        if(convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = mInflater.inflate(R.layout.favorite_lists_row, parent, false);
             holder      = new ViewHolder();
 
