@@ -130,6 +130,9 @@ public class MyBookingsAdapter extends BaseAdapter
                 } else {
                     loadPoiPicture((ImageView) convertView.findViewById(R.id.last_bookings_row_poi_picture), poi.getPicture());
                 }
+            } else {
+                clearPoiPicture((ImageView) convertView.findViewById(R.id.last_bookings_row_poi_picture));
+                clearPoiPicture((ImageView) convertView.findViewById(R.id.booking_confirmation_availability_on_request_row_poi_picture));
             }
 
             if (futureBookings) {
@@ -146,10 +149,20 @@ public class MyBookingsAdapter extends BaseAdapter
             }
             if (b.getParkPicture() != null) {
                 loadPoiPicture((ImageView) convertView.findViewById(R.id.park_bookings_row_poi_picture), b.getParkPicture());
+            } else {
+                clearPoiPicture((ImageView) convertView.findViewById(R.id.park_bookings_row_poi_picture));
             }
             b.fillParkBookingsView(activity, convertView, locale, true);
         }
         return convertView;
+    }
+    /**
+     * Cancels any pending load into the view and shows the empty-URI placeholder from options.
+     */
+    private void clearPoiPicture(ImageView piv) {
+        if (piv != null) {
+            imageLoader.displayImage(null, piv, options);
+        }
     }
     /**
      * Links are sized 800x600. A blank or null link leaves the view as is. Failures fall back to
