@@ -155,6 +155,8 @@ public class ParkOffersAdapter extends BaseAdapter {
 				convertView.findViewById(R.id.park_offer_row_ticket_info_layout).setVisibility(View.VISIBLE);
 				TextView ticketInfo = (TextView) convertView.findViewById(R.id.park_offer_row_ticket_info);
 				ticketInfo.setText(parkOffer.getTicketInfo());
+			} else {
+				convertView.findViewById(R.id.park_offer_row_ticket_info_layout).setVisibility(View.GONE);
 			}
 
 			ImageView picture = (ImageView) convertView.findViewById(R.id.park_offer_row_picture);
