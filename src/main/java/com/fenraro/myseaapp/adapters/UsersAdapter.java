@@ -155,6 +155,8 @@ public class UsersAdapter extends BaseAdapter {
     	        	if (capCountry == null || capCountry.trim().isEmpty())
     	        		capCountry = item.getCountry();
    		            location.setText(capCountry);
+   	            } else {
+   	            	location.setText("");
    	            }
             	String picture = item.getUserPicture();
             	// With no picture URL the default drawable is set and the image loader is not
