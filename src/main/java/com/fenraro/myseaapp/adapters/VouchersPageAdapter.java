@@ -43,16 +43,23 @@ public class VouchersPageAdapter extends FragmentStateAdapter {
 					bundle.putBoolean(BUNDLE_VARIABLE, true);
 					VouchersListFragment unconvertedFragment = new VouchersListFragment();
 					unconvertedFragment.setArguments(bundle);
-					fragments.add(0,unconvertedFragment);
+					if (fragments.isEmpty()) {
+						fragments.add(unconvertedFragment);
+					} else {
+						fragments.set(0, unconvertedFragment);
+					}
 					return unconvertedFragment;
 				case 1:
 					Bundle bundle2 = new Bundle();
 					bundle2.putBoolean(BUNDLE_VARIABLE, false);
 					VouchersListFragment convertedFragment = new VouchersListFragment();
 					convertedFragment.setArguments(bundle2);
-					// List.add(1, …) throws IndexOutOfBoundsException unless page 0 was created
+					// Pads the list so index 1 exists even if page 0 was not created
 					// first.
-					fragments.add(1,convertedFragment);
+					while (fragments.size() < 2) {
+						fragments.add(null);
+					}
+					fragments.set(1, convertedFragment);
 					return convertedFragment;
 			}
 			// Positions other than 0 and 1 give null.
