@@ -72,6 +72,9 @@ public class WhatSearchAdapter extends BaseAdapter implements Filterable {
 	public void addAll(List<SearchItem> elements) {
 		// Appends to the current items.
 		items.addAll(elements);
+		if (whatFilter != null && whatFilter.allItems != items) {
+			whatFilter.allItems.addAll(elements);
+		}
 	}
 
 	/**
@@ -79,8 +82,10 @@ public class WhatSearchAdapter extends BaseAdapter implements Filterable {
 	 * @param arrayItems
 	 */
 	public void replaceElements(List<SearchItem> arrayItems) {
-		items.clear();
-		items.addAll(arrayItems);
+		items = new ArrayList<SearchItem>(arrayItems);
+		if (whatFilter != null) {
+			whatFilter.allItems = items;
+		}
 	}
 	
     @Override
