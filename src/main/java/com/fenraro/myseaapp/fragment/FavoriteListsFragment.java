@@ -95,7 +95,7 @@ public class FavoriteListsFragment extends Fragment implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // cancel(true) is evaluated for any non-null earlier request, so a running request is
         // cancelled before a replacement starts.
-        if(request == null || (request.cancel(true) || !request.getStatus().equals(AsyncTask.Status.FINISHED))){
+        if(request == null || (request.cancel(true) || request.getStatus().equals(AsyncTask.Status.FINISHED))){
             request = new ListRequest(getActivity(),
                     app.getSecurityContext().getToken(),
                     listAdapter.getItem(position).getUuidList(),
