@@ -142,7 +142,8 @@ public class PeopleListsFragment extends Fragment implements AdapterView.OnItemC
 		if ((listView!=null) && ((PeopleActivity) getActivity()).getRefreshAdapter()) {
 			// Resets paging state and swaps in an empty adapter. Only the activity's refresh flag
 			// triggers this.
-			page = 1;
+			page = 0;
+			loading = false;
 			previousTotal = 0;
 			visibleThreshold = 1;
 			userAdapter = new UsersAdapter(getActivity());
