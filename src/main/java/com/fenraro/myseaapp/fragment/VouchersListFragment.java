@@ -56,6 +56,7 @@ public class VouchersListFragment extends Fragment implements
 	private VoucherAdapter voucherAdapter;
 	private List<VoucherObject> vouchers;
 	private TextView headerView;
+	private View headerRow;
 	private MapAction mapAction;
 	private GoogleMap mMap;
 	/**
@@ -86,12 +87,14 @@ public class VouchersListFragment extends Fragment implements
 				((VoucherListsActivity) getActivity()).setRefreshAdapter(false);
 				voucherAdapter = new VoucherAdapter(getActivity(),
 						app.getLastValidLocation(getActivity()));
-				if (headerView != null) {
-					voucherListView.removeHeaderView(headerView);
+				if (headerRow != null) {
+					voucherListView.removeHeaderView(headerRow);
 				}
 				voucherListView.setOnItemClickListener(this);
 				addHeaderViewIfNeeaded();
 				voucherListView.setAdapter(voucherAdapter);
+				mMap.clear();
+				((VoucherListsActivity) getActivity()).setMapAction(MapAction.SHOW_CONVERTED_VOUCHERS);
 				// The refresh path always loads the converted list.
 				showVoucherVallet(false);
 
@@ -150,6 +153,7 @@ public class VouchersListFragment extends Fragment implements
 			textView.setText(R.string.vouchers_no_saved_vouchers_text);
 			textView.setTextAppearance(getActivity(), R.style.VoucherTitle);
 			voucherListView.addHeaderView(headerView);
+			headerRow = headerView;
 		}else if(!activeVouchers && (app.getVoucherWallet()==null || app.getVoucherWallet().getConvertedVouchers().isEmpty())){
 			View headerView = getActivity().getLayoutInflater().inflate(R.layout.no_results_row, null);
 			
@@ -157,6 +161,7 @@ public class VouchersListFragment extends Fragment implements
 			textView.setText(R.string.vouchers_no_converted_vouchers_text);
 			textView.setTextAppearance(getActivity(), R.style.VoucherTitle);
 			voucherListView.addHeaderView(headerView);
+			headerRow = headerView;
 		}
 	}
 
@@ -253,6 +258,9 @@ public class VouchersListFragment extends Fragment implements
 		// flag makes the converted list rebuild when next shown.
 		if (requestCode == 987 && resultCode == Activity.RESULT_OK) {
 			voucherAdapter = new VoucherAdapter(getActivity(), app.getLastValidLocation(getActivity()));
+			if (headerRow != null) {
+				voucherListView.removeHeaderView(headerRow);
+			}
 			voucherListView.setOnItemClickListener(this);
 			addHeaderViewIfNeeaded();
 			voucherListView.setAdapter(voucherAdapter);
@@ -272,7 +280,7 @@ public class VouchersListFragment extends Fragment implements
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		if (v.getId() == voucherListView.getId()) {
+		if (v.getId() == voucherListView.getId() && !voucherAdapter.isEmpty()) {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 			VoucherObject voucherObject = voucherAdapter.getItem(info.position);
 			menu.setHeaderTitle(voucherObject.getVoucherData().getTitle()
