@@ -119,7 +119,7 @@ public class AutocompleteResult implements Serializable {
             // A null id from a failed lookup leaves out the type label, but the country is still
             // appended in parentheses.
             Integer locationTypeId = getStringResource(context);
-            if (locationTypeId != null)
+            if (locationTypeId != null && locationTypeId != 0)
                 locationInfo.append(context.getString(locationTypeId));
 
             if (getLocation() != null && getLocation().getCountry() != null
@@ -131,7 +131,9 @@ public class AutocompleteResult implements Serializable {
             }
         } else {
 
-            locationInfo.append(context.getString(getStringResource(context)));
+            Integer resourceId = getStringResource(context);
+            if (resourceId != null && resourceId != 0)
+                locationInfo.append(context.getString(resourceId));
         }
         return locationInfo;
     }
