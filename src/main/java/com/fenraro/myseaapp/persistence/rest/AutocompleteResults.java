@@ -42,6 +42,8 @@ public class AutocompleteResults extends ErrorResult implements Serializable {
 
         } else if (languageCode.equalsIgnoreCase("DE") && "in meiner n\u00e4he nahe".contains(query.toLowerCase(Locale.GERMAN))) {
 
+            results.add(new AutocompleteResult(context));
+
         } else if (languageCode.equalsIgnoreCase("IT") && "intorno a me".contains(query.toLowerCase(Locale.ITALIAN))) {
 
             results.add(new AutocompleteResult(context));
@@ -120,7 +122,7 @@ public class AutocompleteResults extends ErrorResult implements Serializable {
         Location location = app.getLastValidLocation(context);
         List<String> whereAreYou = new ArrayList<>();
 
-        if (location != null && getResults().isEmpty() == false) {
+        if (location != null && getResults() != null && getResults().isEmpty() == false) {
 
             for (AutocompleteResult result : getResults()) {
 
