@@ -124,7 +124,8 @@ public class ContactRest {
 					AddressObject address = new AddressObject();
 					address = address.readData(addressesArray.getJSONObject(i));
 
-					addresses.add(address);
+					if (address != null)
+						addresses.add(address);
 				}
 			}
 			if (!json.isNull("webAddresses")) {
