@@ -172,6 +172,7 @@ public class PoiRest implements Serializable {
 				
 				@Override
 				public void onClick(View v) {
+					if (resultItem.getAdvertisement() == null) return;
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(resultItem.getAdvertisement().getLink()));
 					activity.startActivity(browserIntent);
 				}
@@ -262,7 +263,8 @@ public class PoiRest implements Serializable {
 			}
 			
 			TextView textView = (TextView)rowView.findViewById(R.id.search_result_title);
-			textView.setText(resultItem.getTitle().getTitle());
+			final PoiTitle poiTitle = resultItem.getTitle();
+			textView.setText(poiTitle != null ? poiTitle.getTitle() : "");
 			// Shown only when at least one evaluation exists. The final text is the one-decimal
 			// rating followed by the review-count label. For example, 47 tenths with 12
 			// evaluations gives "4.7 " plus the label for 12.
@@ -278,7 +280,7 @@ public class PoiRest implements Serializable {
 			
 			String locString = resultItem.getLocation().getPlace()+", "+resultItem.getLocation().getCountry();
 
-			textView.setText(resultItem.getTitle().getCategoryName() + " " + activity.getString(R.string.search_result_location_text_part) + " " + locString);
+			textView.setText((poiTitle != null ? poiTitle.getCategoryName() : "") + " " + activity.getString(R.string.search_result_location_text_part) + " " + locString);
 			
 			//berthbooking		
 			if (resultItem.getBerthBooking() != null && resultItem.getBerthBooking() && resultItem.getOffer() != null){
