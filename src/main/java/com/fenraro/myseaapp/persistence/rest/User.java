@@ -282,7 +282,7 @@ public class User implements Serializable {
 	 */
 	public String getLocale() {
 		// The check ignores case, so a stored "de" is returned as "de", not "DE".
-		if (!this.locale.equalsIgnoreCase("EN") && !this.locale.equalsIgnoreCase("DE") && !this.locale.equalsIgnoreCase("IT")) {
+		if (this.locale == null || (!this.locale.equalsIgnoreCase("EN") && !this.locale.equalsIgnoreCase("DE") && !this.locale.equalsIgnoreCase("IT"))) {
 			// getDisplayLanguage names the language in the default locale's own language, so a
 			// German device yields "Deutsch". Any other language falls back to "EN".
 			if (Locale.getDefault().getDisplayLanguage().equals("Deutsch")) {
