@@ -27,7 +27,8 @@ public class UserAllInformationResult extends ErrorResult implements Serializabl
 	       info = jsonObject.getJSONObject(RESULT);
 	       if (jsonObject.getInt(STATUS) == 1) {
 		       JSONObject userJsonObject = info.getJSONObject("user");
-		       return new User().readData(userJsonObject);
+		       this.user = new User().readData(userJsonObject);
+		       return this.user;
 	       }
 	       else {
 	    	   this.setError(info.getString(ERROR));
