@@ -252,7 +252,7 @@ public class AuctionRest extends ErrorResult implements PaymentRest, Serializabl
 			if (json.has("contactTelephone") && !json.isNull("contactTelephone")) {
 				this.contactTelephone = json.getString("contactTelephone");
 			}
-			if (json.has("berthInfo")) {
+			if (json.has("berthInfo") && !json.isNull("berthInfo")) {
 				this.berthInfo = new BerthInfoRest().readData(json.getJSONObject("berthInfo"));
 			}
 			if (json.has("departureTime")) {
