@@ -332,7 +332,7 @@ public class BookingRest extends ErrorResult implements Serializable {
 			}
 
 			// Park related
-			if (jsonObject.has("ticketCode")) {
+			if (jsonObject.has("ticketCode") && !jsonObject.isNull("ticketCode")) {
 				this.parkTicketCode = jsonObject.getString("ticketCode");
 			}
 			if (jsonObject.has("parkName")) {
@@ -476,8 +476,7 @@ public class BookingRest extends ErrorResult implements Serializable {
 		((TextView) row.findViewById(R.id.park_bookings_ticket_code))
 				.setText(getParkTicketCode());
 		View root = row.findViewById(R.id.park_bookings_ticket_code_layout);
-		// With no ticket code, the row gets no click handler. The waiting message is written into
-		// the activity's view, not into the row.
+		// With no ticket code, the row gets no click handler and shows the waiting message.
 		if (getParkTicketCode() != null) {
 			root.setOnClickListener(new View.OnClickListener() {
 
@@ -490,7 +489,7 @@ public class BookingRest extends ErrorResult implements Serializable {
 				}
 			});
 		} else {
-			((TextView) ctx.findViewById(R.id.park_ticket_show_full_screen_text)).setText(
+			((TextView) row.findViewById(R.id.park_ticket_show_full_screen_text)).setText(
 					R.string.park_booking_code_available_within_few_minutes);
 		}
 
@@ -704,10 +703,10 @@ public class BookingRest extends ErrorResult implements Serializable {
                 TextView messageTextView = ((TextView) row.findViewById(R.id.booking_availability_on_request_expiration_or_rejection_info));
                 // Each payment method overwrites the info text separately. Any other method leaves
                 // whatever the layout already holds.
-                if (this.getPaymentMethod().equals("PREAUTHORIZATION")) {
+                if ("PREAUTHORIZATION".equals(this.getPaymentMethod())) {
                     messageTextView.setText(ctx.getString(R.string.booking_confirmation_booking_rejected_info_preauthorisation));
                 }
-                if (this.getPaymentMethod().equals(BookingRest.PAYMENT_METHOD_VIA_MY_SEA)) {
+                if (BookingRest.PAYMENT_METHOD_VIA_MY_SEA.equals(this.getPaymentMethod())) {
                     messageTextView.setText(ctx
                             .getString(R.string.booking_confirmation_booking_rejected_info_payment_via_mysea));
                 }
@@ -722,11 +721,11 @@ public class BookingRest extends ErrorResult implements Serializable {
                         .getString(R.string.booking_confirmation_booking_expired));
                 TextView messageTextView = ((TextView) row
                         .findViewById(R.id.booking_availability_on_request_expiration_or_rejection_info));
-                if (this.getPaymentMethod().equals("PREAUTHORIZATION")) {
+                if ("PREAUTHORIZATION".equals(this.getPaymentMethod())) {
                     messageTextView.setText(ctx.getString(R.string.booking_confirmation_booking_expired_info_preauthorisation, this.getPoi().getTitle()
                             .getTitle()));
                 }
-                if (this.getPaymentMethod().equals(BookingRest.PAYMENT_METHOD_VIA_MY_SEA)) {
+                if (BookingRest.PAYMENT_METHOD_VIA_MY_SEA.equals(this.getPaymentMethod())) {
                     messageTextView.setText(ctx.getString(R.string.booking_confirmation_booking_expired_info_payment_via_mysea,
                             this.getPoi().getTitle().getTitle()));
                 }
