@@ -32,7 +32,7 @@ public class CalculationItemRest {
 
     public CalculationItemRest(Integer numberOfItems, BigDecimal price, InternationalTextRest name, boolean boldPrice) {
         super();
-        this.numberOfItems = 1;
+        this.numberOfItems = numberOfItems;
         this.price = price;
         this.name = name;
         this.boldPrice = boldPrice;
