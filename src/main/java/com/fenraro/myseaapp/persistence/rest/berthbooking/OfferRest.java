@@ -105,7 +105,7 @@ public class OfferRest {
      */
     public void setSelectedBerth(LatLng position){
         if(position == null || getAllAvailableBerthsForRelease()==null || getAllAvailableBerthsForRelease().size()<=1
-                || getBerthInfo().getPosition().getLatLng().equals(position))
+                || getBerthInfo()==null || getBerthInfo().getPosition().getLatLng().equals(position))
             return;
 
         BerthInfoRest newBerthInfoRest=null;
