@@ -219,7 +219,7 @@ public class YachtRest extends ErrorResult implements Serializable {
      * Reads the response envelope. A STATUS of 1 means RESULT holds the yacht. Any other status
      * means RESULT holds the error text and code, which are stored on this object. Both branches
      * return this, so callers must check the error fields. Null is returned only when the text is
-     * not valid JSON or an expected key is missing.
+     * not valid JSON, an expected key is missing, or the yacht in RESULT cannot be read.
      */
     public YachtRest readData(String jsonString) {
         try {
@@ -227,7 +227,9 @@ public class YachtRest extends ErrorResult implements Serializable {
 
             int status = root.getInt(STATUS);
             if (status == 1) {
-                readData(root.getJSONObject(RESULT));
+                if (readData(root.getJSONObject(RESULT)) == null) {
+                    return null;
+                }
             } else {
                 JSONObject statusJson = root.getJSONObject(RESULT);
                 setError(statusJson.getString(ERROR));
