@@ -191,7 +191,7 @@ public class ParkTicketRest extends ParkOfferDetailsRest {
 				 }
 			});
         } else {
-        	TextView viewFullscreenText = (TextView) activity.findViewById(R.id.park_ticket_show_full_screen_text);
+        	TextView viewFullscreenText = (TextView) bookingsRowView.findViewById(R.id.park_ticket_show_full_screen_text);
         	viewFullscreenText.setText(R.string.park_booking_code_available_within_few_minutes);
         }
 	}
