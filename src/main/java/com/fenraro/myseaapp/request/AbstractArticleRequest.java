@@ -146,7 +146,7 @@ public abstract class AbstractArticleRequest extends AsyncTask<String, Void, Art
 		if (webView != null && result != null) {		
 			String text = "<html><body style='color:"+textColor+"' > " + result.getContent()
 					+ "</body></html>";
-			webView.loadData(text, "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 			webView.setBackgroundColor(Color.TRANSPARENT);
 		} 
 

@@ -81,8 +81,8 @@ public class AccountJobsTest {
 
     private static String article(Activity screen, int webViewId) {
         WebView view = screen.findViewById(webViewId);
-        waitFor("the article", () -> shadowOf(view).getLastLoadData() != null);
-        return shadowOf(view).getLastLoadData().data;
+        waitFor("the article", () -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     private static void type(Activity screen, int id, String text) {
