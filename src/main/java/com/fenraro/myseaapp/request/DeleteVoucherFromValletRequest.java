@@ -83,8 +83,8 @@ public class DeleteVoucherFromValletRequest extends AsyncTask<Void, Void, Simple
     protected void onPostExecute(SimpleResult result) {
         super.onPostExecute(result);
 
-        // Null only when the request or parsing threw; then the row stays in the list.
-        if (result != null) {
+        // Null when the request or parsing threw; the row is removed only when the server answers true.
+        if (result != null && result.getBooleanResult()) {
             voucherAdapter.remove(itemPosition);
             voucherAdapter.notifyDataSetChanged();
         }
