@@ -95,6 +95,7 @@ public class DetailsRequest extends AsyncTask<Void, Void, PoiDetailsRest> {
             progressBar.setVisibility(View.GONE);
             // Cancelled here, so no request is sent and onPostExecute does not run.
             cancel(true);
+            return;
         }
         progressBar.setVisibility(View.VISIBLE);
     }
