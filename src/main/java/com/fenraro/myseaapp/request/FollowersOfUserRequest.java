@@ -93,8 +93,10 @@ public class FollowersOfUserRequest extends AsyncTask<Void, Void, UserFollowResu
     		}
     		adapter.notifyDataSetChanged();
 
-    		// Hidden after 500 ms on the main thread, and only when a result arrived.
+    		// Hidden after 500 ms on the main thread when a result arrived.
     		new Handler().postDelayed(new Runnable() { public void run() { progressBar.setVisibility(View.GONE); } }, 500);
+    	}else{
+    		progressBar.setVisibility(View.GONE);
     	}
     }
 }
