@@ -66,6 +66,7 @@ public class LoginRequest extends AsyncTask<Void, Void, SecurityContext> {
         if(!CheckNetworkAvailability.isNetworkAvailable(activity)){
             setButtonClickable(loginButton);
             cancel(true);
+            return;
         }else{
             loginProgressBar.setVisibility(ProgressBar.VISIBLE);
         }
