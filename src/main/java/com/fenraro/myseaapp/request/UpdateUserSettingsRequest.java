@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class UpdateUserSettingsRequest extends AsyncTask<Void, Void, SecurityContext> {
 
@@ -75,7 +76,7 @@ public class UpdateUserSettingsRequest extends AsyncTask<Void, Void, SecurityCon
             }
 
             //in case the image changed, get the image
-            if (!result.getUser().getUserPicture().equals(this.app.getSecurityContext().getUser().getUserPicture())) {
+            if (result.getUser() != null && !Objects.equals(result.getUser().getUserPicture(), this.app.getSecurityContext().getUser().getUserPicture())) {
                 saveNewImageToFile(result.getUser().getUserPicture());
             }
             if (result.getErrorCode() == null) {
