@@ -61,7 +61,7 @@ public class UserAboutMeRequest extends AsyncTask<String, Void, SimpleResult> {
 
             String textHtml = "<html><body style='color:#" + textColor + "' > " + result.getStringResult() + "</body></html>";
 
-            webView.loadData(textHtml, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, textHtml, "text/html", "UTF-8", null);
             webView.setBackgroundColor(Color.TRANSPARENT);
         }
         if (progressBar != null) {

@@ -263,8 +263,8 @@ public class SocialJobsTest {
         aboutMe.performClick();
         UserAboutMeActivity about = (UserAboutMeActivity) next(marko);
         WebView page = about.findViewById(R.id.user_about_me_webView);
-        waitFor("the about-me text", () -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Charter skipper between Split and Hvar."));
+        waitFor("the about-me text", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Charter skipper between Split and Hvar."));
         assertTrue(visibleTexts(about).contains("skipper_marko"));
     }
 
