@@ -69,11 +69,15 @@ public class UserProfileRequest extends AsyncTask<Boolean, Void, User> {
                 if (storeImage != null && storeImage) {
 
                     if (user.getUserPicture() != null && !user.getUserPicture().trim().isEmpty()) {
-                        FileOutputStream fo;
-                        fo = activity.openFileOutput("viewedUserProfilePicture", Context.MODE_PRIVATE);
-                        Bitmap bm = BitmapFactory.decodeStream(new URL(user.getUserPicture().replace("[size]", "150x150")).openStream());
-                        bm.compress(Bitmap.CompressFormat.PNG, 100, fo);
-                        fo.close();
+                        try {
+                            FileOutputStream fo;
+                            fo = activity.openFileOutput("viewedUserProfilePicture", Context.MODE_PRIVATE);
+                            Bitmap bm = BitmapFactory.decodeStream(new URL(user.getUserPicture().replace("[size]", "150x150")).openStream());
+                            bm.compress(Bitmap.CompressFormat.PNG, 100, fo);
+                            fo.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }
