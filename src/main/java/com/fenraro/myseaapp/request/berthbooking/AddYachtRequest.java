@@ -69,21 +69,22 @@ public class AddYachtRequest extends AsyncTask<Void, Void, SecurityContext> {
         try {
             String resultString = new RestClientRequest(this.pathExt, this.addNewYachtRest).sendRequest();
             resultSC = new SecurityContext().readSCFromString(resultString);
-            // The returned context is stored in the app only when both phone fields are non-blank.
-            // Otherwise it is just returned.
-            if(resultSC != null &&
-                    this.phone != null && !this.phone.trim().isEmpty() &&
-                    this.countryCode != null && !this.countryCode.trim().isEmpty()) {
+            // The returned context is stored in the app; the phone is updated only when both
+            // phone fields are non-blank.
+            if(resultSC != null) {
 
                 MySeaApp app = (MySeaApp) activity.getApplication();
                 app.setSc(resultSC, resultString);
-                // update user phone if given
-                User currentUser = new User();
-                currentUser.setPhoneCountryCode(this.countryCode);
-                currentUser.setPhone(this.phone);
-                // The profile update runs on this same background thread after the context is
-                // stored. Any exception it throws is caught below with the rest.
-                new UpdateUserProfileRequest(this.activity, app, currentUser, null, null).sendRequest();
+                if(this.phone != null && !this.phone.trim().isEmpty() &&
+                        this.countryCode != null && !this.countryCode.trim().isEmpty()) {
+                    // update user phone if given
+                    User currentUser = new User();
+                    currentUser.setPhoneCountryCode(this.countryCode);
+                    currentUser.setPhone(this.phone);
+                    // The profile update runs on this same background thread after the context is
+                    // stored. Any exception it throws is caught below with the rest.
+                    new UpdateUserProfileRequest(this.activity, app, currentUser, null, null).sendRequest();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
