@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenraro.myseaapp.MySeaApp;
+import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.commons.ClubOf15PercentStatusType;
 import com.fenraro.myseaapp.persistence.rest.SimpleResult;
 import com.fenraro.myseaapp.persistence.rest.clubOf15.ClubOf15Request;
@@ -58,8 +60,8 @@ public class AddClubOf15PercentRequest extends AsyncTask<Void, Void, SimpleResul
     protected void onPostExecute(SimpleResult result) {
         super.onPostExecute(result);
 
-        // A null result, from an exception or a missing reply, leaves the progress bar visible and
-        // the screen open.
+        // A null result, from an exception or a missing reply, hides the progress bar, shows a
+        // failure message and leaves the screen open.
         if (result != null) {
             // A false result still closes the screen; only the yacht status stays unchanged.
             if(result.getBooleanResult()) {
@@ -74,6 +76,9 @@ public class AddClubOf15PercentRequest extends AsyncTask<Void, Void, SimpleResul
                     activity.finish();
                 }
             }, 500);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, activity.getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
         }
     }
 }
