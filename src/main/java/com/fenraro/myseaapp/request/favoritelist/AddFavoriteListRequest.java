@@ -74,9 +74,11 @@ public class AddFavoriteListRequest extends AsyncTask<Void, Void, FavoriteListsR
     protected void onPostExecute(FavoriteListsRest favoriteListsRest) {
         super.onPostExecute(favoriteListsRest);
 
-        // Only a non-null result matters; its content is not read. A null result leaves the
-        // progress bar visible and nothing else changes.
-        if (favoriteListsRest != null) {
+        // Only a non-null result matters; its content is not read. A null result hides the
+        // progress bar and nothing else changes.
+        if (favoriteListsRest == null) {
+            progressBar.setVisibility(View.GONE);
+        } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
