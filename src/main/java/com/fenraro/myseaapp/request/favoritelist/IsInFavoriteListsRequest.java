@@ -78,6 +78,9 @@ public class IsInFavoriteListsRequest extends AsyncTask<Void, Void, FavoriteList
 		FavoriteListsRest favoriteListsRest = new FavoriteListsRequest(token, securityContext.getUser().getUserUuid(),
 				locale).favoriteListsRequest();
 		IsFavoriteListRest isFavoriteListsRest = inFavoriteListsRequest();
+		if (favoriteListsRest == null || isFavoriteListsRest == null) {
+			return null;
+		}
 		// Keyed by list uuid. Only lists found in the map get a favorite uuid. With lists A, B and
 		// C and a map holding only B, just B is marked.
 		Map<String, FavoriteList> favoritesUuids = isFavoriteListsRest.getFavoriteListsAsMap();
@@ -120,7 +123,7 @@ public class IsInFavoriteListsRequest extends AsyncTask<Void, Void, FavoriteList
 	@Override
 	protected void onPostExecute(FavoriteListsRest result) {
 		super.onPostExecute(result);
-		// A null result leaves both the adapter and the progress bar as they are.
+		// A null result leaves the adapter as it is and hides the progress bar.
 		if (result != null) {
 			if (result.getFavoriteLists().isEmpty()) {
 				adapter.addNoResultsNotification();
@@ -137,6 +140,8 @@ public class IsInFavoriteListsRequest extends AsyncTask<Void, Void, FavoriteList
 					}
 				}
 			}, 500);
+		} else if (progressBar != null) {
+			progressBar.setVisibility(View.GONE);
 		}
 	}
 }
