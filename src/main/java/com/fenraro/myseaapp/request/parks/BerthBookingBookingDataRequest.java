@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenraro.myseaapp.MySeaApp;
+import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.activities.BookingConfirmationActivity;
 import com.fenraro.myseaapp.activities.BookingPushDecisionActivity;
 import com.fenraro.myseaapp.activities.ChoosePaymentOptionActivity;
@@ -89,8 +90,11 @@ public class BerthBookingBookingDataRequest extends AsyncTask<Void, Void, Bookin
     protected void onPostExecute(BookingPaidResult result) {
         super.onPostExecute(result);
         // A null result, from any exception, finishes the activity with RESULT_OK and
-        // berthBookedCode true rather than showing an error.
-        if (result == null) {
+        // berthBookedCode true, except for the check before a payment, which shows an error and
+        // leaves the activity open.
+        if (result == null && runFromOnResume) {
+            Toast.makeText(activity, activity.getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
+        } else if (result == null) {
             Intent intent = new Intent();
             intent.putExtra("berthBookedCode", true);
             activity.setResult(Activity.RESULT_OK, intent);
