@@ -59,7 +59,7 @@ public class ParkTicketRest extends ParkOfferDetailsRest {
 			// dimension, makes the whole method return null. ticketCode, yachtModel and
 			// auctionStatus are optional and stay null when absent.
 			this.referenceId = jsonObject.getString("referenceId");
-			if(jsonObject.has("ticketCode")) {
+			if(jsonObject.has("ticketCode") && !jsonObject.isNull("ticketCode")) {
 				this.ticketCode = jsonObject.getString("ticketCode");
 			}
 			this.paymentMethod = jsonObject.getString("paymentMethod");
