@@ -295,9 +295,7 @@ public class BookingRest extends ErrorResult implements Serializable {
 			}
 
 			// BerthRelease
-			if (jsonObject.has("berthInfo")) {
-				// This has the same rule as additionalServices: the key must hold an object, not
-				// null.
+			if (jsonObject.has("berthInfo") && !jsonObject.isNull("berthInfo")) {
 				this.berthInfo = new BerthInfoRest().readData(jsonObject.getJSONObject("berthInfo"));
 			}
 			if (jsonObject.has("paymentConfirmationDate")) {

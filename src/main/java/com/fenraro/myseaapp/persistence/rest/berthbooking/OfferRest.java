@@ -289,7 +289,7 @@ public class OfferRest {
 				boatNameRequired=json.getBoolean("boatNameRequired");
 			}
 
-            if(json.has("berthInfo")) {
+            if(json.has("berthInfo") && !json.isNull("berthInfo")) {
                 berthInfo= new BerthInfoRest().readData(json.getJSONObject("berthInfo"));
             }
 
