@@ -30,7 +30,7 @@ public class DetailsArticleActivity extends AbstractDetailsActivity {
 		if (this.poi.getDescriptionArticle() != null) {
 			contentWebView.getSettings().setTextZoom(110);
 			if (this.poi.getDescriptionArticleDownloadedHTML() != null) {
-				contentWebView.loadData(app.getPoiDetails().getDescriptionArticleDownloadedHTML(), "text/html; charset=UTF-8", null);
+				contentWebView.loadDataWithBaseURL(null, app.getPoiDetails().getDescriptionArticleDownloadedHTML(), "text/html", "UTF-8", null);
 			} else {
 				View progressBar = findViewById(R.id.smooth_progress_bar);
 				// Without cached HTML, PoiArticleRequest loads the article into this web view and
@@ -43,7 +43,7 @@ public class DetailsArticleActivity extends AbstractDetailsActivity {
 			// The plain description is HTML-escaped, so markup characters show as text.
 			// String.valueOf turns a null text into "null".
 			String description = TextUtils.htmlEncode(String.valueOf(poi.getDescription().getText(app.getSecurityContext().getUser().getLocale())));
-			contentWebView.loadData("<html><body style='color:black' > " + description + "</body></html>", "text/html; charset=UTF-8", null);
+			contentWebView.loadDataWithBaseURL(null, "<html><body style='color:black' > " + description + "</body></html>", "text/html", "UTF-8", null);
 			contentWebView.setBackgroundColor(Color.TRANSPARENT);
 			
 			String html ="<html><body style='color:black' > " + description + "</body></html>";

@@ -194,8 +194,8 @@ public class DetailsJobsTest {
         Activity article = press(details, R.id.details_description_layout);
         assertTrue(article instanceof DetailsArticleActivity);
         WebView page = article.findViewById(R.id.description_article_text);
-        until("the article", () -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("History of the Split waterfront"));
+        until("the article", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("History of the Split waterfront"));
 
         Activity safety = press(details, R.id.details_safety_note_button);
         assertTrue(safety instanceof SafetyNoteActivity);
