@@ -253,7 +253,7 @@ public class EditUserActivity extends AppCompatActivity implements DialogInterfa
 
         View affirmation = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = affirmation.findViewById(R.id.custom_edit_text);
-        input.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         if (user.getFirstName() != null && !user.getFirstName().trim().isEmpty()) {
             input.setText(user.getFirstName());
@@ -298,7 +298,7 @@ public class EditUserActivity extends AppCompatActivity implements DialogInterfa
 
         View affirmation = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = affirmation.findViewById(R.id.custom_edit_text);
-        input.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         if (user.getLastName() != null && !user.getLastName().trim().isEmpty()) {
             input.setText(user.getLastName());
@@ -393,7 +393,7 @@ public class EditUserActivity extends AppCompatActivity implements DialogInterfa
 
         View affirmation = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = affirmation.findViewById(R.id.custom_edit_text);
-        input.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         if (user.getNickname() != null && !user.getNickname().trim().isEmpty()) {
             input.setText(user.getNickname());

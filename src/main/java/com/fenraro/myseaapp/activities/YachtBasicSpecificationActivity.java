@@ -214,7 +214,7 @@ public class YachtBasicSpecificationActivity extends AppCompatActivity implement
         alert.setTitle(R.string.yacht_specification_yacht_code_label);
         View dialogView = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = (EditText) dialogView.findViewById(R.id.custom_edit_text);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         // Prefilled only when a non-blank code is already stored.
         if (yacht.getCharterYachtCode() != null && !yacht.getCharterYachtCode().trim().isEmpty()) {
             input.setText(yacht.getCharterYachtCode());
@@ -764,7 +764,7 @@ public class YachtBasicSpecificationActivity extends AppCompatActivity implement
         alert.setTitle(R.string.yacht_further_details_yacht_name_label);
         View dialogView = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = (EditText) dialogView.findViewById(R.id.custom_edit_text);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         if (yacht.getYachtName() != null && !yacht.getYachtName().trim().isEmpty()) {
             input.setText(yacht.getYachtName());
         }
@@ -821,7 +821,7 @@ public class YachtBasicSpecificationActivity extends AppCompatActivity implement
         alert.setTitle(R.string.yacht_specification_licence_number_label);
         View dialogView = View.inflate(this, R.layout.custom_edit_text_view, null);
         final EditText input = (EditText) dialogView.findViewById(R.id.custom_edit_text);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         if (yacht.getRegistration() != null && !yacht.getRegistration().trim().isEmpty()) {
             input.setText(yacht.getRegistration());
         }
