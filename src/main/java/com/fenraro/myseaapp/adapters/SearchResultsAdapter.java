@@ -17,6 +17,7 @@ import com.fenraro.myseaapp.MySeaApp;
 import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.activities.ExploreActivity;
 import com.fenraro.myseaapp.persistence.rest.PoiRest;
+import com.fenraro.myseaapp.persistence.rest.PoiTitle;
 import com.fenraro.myseaapp.persistence.rest.berthbooking.AuctionType;
 import com.fenraro.myseaapp.persistence.rest.berthbooking.OfferRest;
 import com.fenraro.myseaapp.persistence.rest.berthbooking.YachtRest;
@@ -274,7 +275,8 @@ public class SearchResultsAdapter extends BaseAdapter
 				}
 			});
 		}
-		((TextView) rowView.findViewById(R.id.search_result_title)).setText(resultItem.getTitle().getTitle());
+		final PoiTitle poiTitle = resultItem.getTitle();
+		((TextView) rowView.findViewById(R.id.search_result_title)).setText(poiTitle != null ? poiTitle.getTitle() : "");
 		// The rating is shown only when there is at least one evaluation.
 		if(resultItem.getQuestionaryRating() != null &&
 				resultItem.getQuestionaryRating().getTotalNumberOfEvaluations() != 0)
@@ -288,7 +290,7 @@ public class SearchResultsAdapter extends BaseAdapter
 
 		final TextView cat = (TextView) rowView.findViewById(R.id.search_result_category_name);
 		String location = resultItem.getLocation().getPlace() + ", " + resultItem.getLocation().getCountry();
-		cat.setText(resultItem.getTitle().getCategoryTitle() + " " + activity.getString(R.string.search_result_location_text_part) + " " + location);
+		cat.setText((poiTitle != null ? poiTitle.getCategoryTitle() : "") + " " + activity.getString(R.string.search_result_location_text_part) + " " + location);
 
 		if(resultItem.getBerthBooking() != null && resultItem.getBerthBooking())
 		{
