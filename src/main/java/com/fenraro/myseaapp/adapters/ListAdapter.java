@@ -137,7 +137,7 @@ public class ListAdapter extends BaseAdapter
         return convertView;
     }
     /**
-     * A null, empty or blank link does nothing, so the view keeps its current image. The "[size]"
+     * A null, empty or blank link shows the empty-URI placeholder from options. The "[size]"
      * token is swapped for the pixel size, e.g. "a/[size]/b.jpg" becomes "a/100x100/b.jpg".
      */
     private void loadUserIcon(final ViewHolder holder, String link) {
@@ -154,6 +154,8 @@ public class ListAdapter extends BaseAdapter
             }, new ImageLoadingProgressListener() {
                 @Override public void onProgressUpdate(String imageUri, View view, int current, int total) {}
             });
+        } else {
+            imageLoader.displayImage(null, holder.imageView, options);
         }
     }
 
