@@ -113,7 +113,7 @@ public class LoginRequest extends AsyncTask<Void, Void, SecurityContext> {
             // because we pass the locale to the request for get the catalogs, legal note, privacy policy, etc.
             // If locale is one of EN, IT or DE it is stored as the app language, if not the stored locale is sent to the server
             String realLocale = sc.getUser().getRealLocale();
-            if (realLocale.equalsIgnoreCase("EN") || realLocale.equalsIgnoreCase("DE") || realLocale.equalsIgnoreCase("IT")) {
+            if (realLocale != null && (realLocale.equalsIgnoreCase("EN") || realLocale.equalsIgnoreCase("DE") || realLocale.equalsIgnoreCase("IT"))) {
 
                 SharedPreferences appSP = PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext());
                 SharedPreferences.Editor editor2 = appSP.edit();
