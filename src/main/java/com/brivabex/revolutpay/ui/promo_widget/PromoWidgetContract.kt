@@ -28,7 +28,7 @@ interface PromoWidgetContract {
 
         fun onCountrySelected(countryPickerInfo: CountryInfo)
 
-        fun onPhoneInputFocused(phoneInputData: PhoneInputData)
+        fun onPhoneNumberSubmitted(phoneInputData: PhoneInputData)
 
         fun onPhoneInputChanged(phoneInputData: PhoneInputData)
 
@@ -51,9 +51,9 @@ interface PromoWidgetContract {
 
         fun showTextState(textState: PromoState?)
 
-        fun showLoading()
+        fun showError()
 
-        fun hideError()
+        fun showLoading()
 
         fun setPhoneInputState(phoneInputState: InputState)
 

@@ -257,10 +257,10 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
 
     private fun submitPhoneNumber() {
         val phoneInputData = phoneInputWidget.getPhoneInputData()
-        presenter.onPhoneInputFocused(phoneInputData)
+        presenter.onPhoneNumberSubmitted(phoneInputData)
     }
 
-    override fun hideError() {
+    override fun showLoading() {
         inviteButton.isEnabled = false
         phoneInputWidget.setEnabled(false)
         inviteButton.setLoadingState(LoadingState.LOADING)
@@ -294,7 +294,7 @@ class RevolutPromoBannerWidget : ConstraintLayout, PromoWidgetContract.View {
         }
     }
 
-    override fun showLoading() {
+    override fun showError() {
         errorTextView.isEnabled = true
         inviteButton.setLoadingState(LoadingState.NOT_LOADING)
         errorTextView.visibility = View.VISIBLE

@@ -167,8 +167,8 @@ internal class PromoWidgetPresenter(
         return domainState
     }
 
-    override fun onPhoneInputFocused(phoneInputData: PhoneInputData) {
-        view?.hideError()
+    override fun onPhoneNumberSubmitted(phoneInputData: PhoneInputData) {
+        view?.showLoading()
         val customerDetails = CustomerDetails(
             phone = phoneInputData.normalizedNumber,
             email = emailAddress,
@@ -191,7 +191,7 @@ internal class PromoWidgetPresenter(
             onError = {
                 domainState.sendingFlowState = PromoWidgetContract.SendingFlowState.Error
                 renderCashback()
-                view?.showLoading()
+                view?.showError()
             }
         )
     }
@@ -253,7 +253,7 @@ internal class PromoWidgetPresenter(
             is PromoWidgetContract.SendingFlowState.Sent -> renderPromo(sendingFlowState.phoneInputData)
             is PromoWidgetContract.SendingFlowState.Error -> {
                 prefillCountry()
-                view?.showLoading()
+                view?.showError()
                 renderCashback()
             }
             is PromoWidgetContract.SendingFlowState.Confirmation -> {
