@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * How a POI (a marina) sells berths (seed-part2.json "berthRules"): the kind of booking, prices per length band,
+ * How a POI (a marina) sells berths (seed-booking.json "berthRules"): the kind of booking, prices per length band,
  * people, extra services, vouchers, cancellation policies and the texts shown with a booking.
  */
 public class BerthRules {

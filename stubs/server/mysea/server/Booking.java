@@ -58,7 +58,7 @@ final class Booking {
      * A proposal for the POI, stored so that its offer ids can be confirmed; null when the POI sells no berths this
      * way, the yacht doesn't fit or a night is full.
      */
-    static Proposal propose(Part2State st, User u, Poi poi, Ask ask) {
+    static Proposal propose(BookingState st, User u, Poi poi, Ask ask) {
         BerthRules rules = st.rulesOf(poi);
         if (rules == null) {
             return null;
@@ -77,9 +77,9 @@ final class Booking {
         }
         int nights = (int) (ask.to.toEpochDay() - ask.from.toEpochDay());
         if (nights > st.maxNights) {
-            throw new ApiException(Part2Errors.TOO_LONG, "A stay can't be longer than " + st.maxNights + " nights.");
+            throw new ApiException(BookingErrors.TOO_LONG, "A stay can't be longer than " + st.maxNights + " nights.");
         }
-        if (!"JUST_PAYMENT".equals(type) && ask.from.isBefore(Part2State.today())) {
+        if (!"JUST_PAYMENT".equals(type) && ask.from.isBefore(BookingState.today())) {
             throw new ApiException(ApiException.BAD_REQUEST, "dateFrom is in the past");
         }
         if (ask.length == null || ask.beam == null || ask.draft == null) {
@@ -149,7 +149,7 @@ final class Booking {
         if (ask.tip != null && ask.tip.signum() < 0) {
             throw new ApiException(ApiException.BAD_REQUEST, "tipAmount can't be negative");
         }
-        p.tip = rules.tipForStaff && ask.tip != null && ask.tip.signum() > 0 ? Part2State.money(ask.tip) : null;
+        p.tip = rules.tipForStaff && ask.tip != null && ask.tip.signum() > 0 ? BookingState.money(ask.tip) : null;
         p.voucherCode = ask.voucherCode;
         price(st, p);
         for (Long id : p.berthOfOffer.isEmpty() ? p.offerIds : new ArrayList<>(p.berthOfOffer.keySet())) {
@@ -159,10 +159,10 @@ final class Booking {
     }
 
     /** Works out the proposal's prices from its inputs. */
-    static void price(Part2State st, Proposal p) {
+    static void price(BookingState st, Proposal p) {
         BerthRules rules = p.rules;
         BigDecimal nights = new BigDecimal(p.nights);
-        p.basic = Part2State.money(p.rate.multiply(nights));
+        p.basic = BookingState.money(p.rate.multiply(nights));
         if (rules.peopleRequirements.isEmpty()) {
             p.totalPeople = rules.peopleIncluded;
             p.extraPeople = 0;
@@ -174,17 +174,17 @@ final class Booking {
             p.totalPeople = total;
             p.extraPeople = Math.max(0, p.adults() - rules.peopleIncluded);
         }
-        p.extraPrice = Part2State.money(rules.pricePerAdditionalPerson.multiply(new BigDecimal(p.extraPeople)).multiply(nights));
+        p.extraPrice = BookingState.money(rules.pricePerAdditionalPerson.multiply(new BigDecimal(p.extraPeople)).multiply(nights));
         p.servicesTotal = BigDecimal.ZERO;
         for (Long id : p.selectedServices) {
             p.servicesTotal = p.servicesTotal.add(rules.service(id).price);
         }
-        p.servicesTotal = Part2State.money(p.servicesTotal);
+        p.servicesTotal = BookingState.money(p.servicesTotal);
         p.discountPercent = null;
         p.discountAmount = null;
         if (rules.clubOf15 && clubOf15Member(st, p)) {
             p.discountPercent = CLUB_OF_15_PERCENT;
-            p.discountAmount = Part2State.money(p.basic.multiply(CLUB_OF_15_PERCENT).divide(HUNDRED, 2, RoundingMode.HALF_UP));
+            p.discountAmount = BookingState.money(p.basic.multiply(CLUB_OF_15_PERCENT).divide(HUNDRED, 2, RoundingMode.HALF_UP));
         }
         p.subtotal = p.basic.subtract(p.discountAmount == null ? BigDecimal.ZERO : p.discountAmount)
                 .add(p.extraPrice).add(p.servicesTotal).add(p.tip == null ? BigDecimal.ZERO : p.tip);
@@ -199,15 +199,15 @@ final class Booking {
                 p.voucher = v;
                 BigDecimal off = "PERCENTAGE".equals(v.type)
                         ? p.subtotal.multiply(v.value).divide(HUNDRED, 2, RoundingMode.HALF_UP) : v.value.min(p.subtotal);
-                p.voucherAmount = Part2State.money(off);
+                p.voucherAmount = BookingState.money(off);
             }
         }
         p.finalPrice = "PRICE_ON_REQUEST".equals(p.type) ? null
-                : Part2State.money(p.subtotal.subtract(p.voucherAmount == null ? BigDecimal.ZERO : p.voucherAmount));
+                : BookingState.money(p.subtotal.subtract(p.voucherAmount == null ? BigDecimal.ZERO : p.voucherAmount));
     }
 
     /** Whether the proposal's yacht is an approved Club of 15 member for the whole stay. */
-    private static boolean clubOf15Member(Part2State st, Proposal p) {
+    private static boolean clubOf15Member(BookingState st, Proposal p) {
         if (p.yachtUuid == null) {
             return false;
         }
@@ -215,8 +215,8 @@ final class Booking {
             if (p.yachtUuid.equals(y.uuid()) && "APPROVED".equals(y.text("clubOf15ProcentStatus"))) {
                 String from = y.text("clubOf15ProcentFromDate");
                 String to = y.text("clubOf15ProcentToDate");
-                return from != null && to != null && !p.from.isBefore(Part2State.day(from, "validFrom"))
-                        && !p.to.isAfter(Part2State.day(to, "validTo"));
+                return from != null && to != null && !p.from.isBefore(BookingState.day(from, "validFrom"))
+                        && !p.to.isAfter(BookingState.day(to, "validTo"));
             }
         }
         return false;
@@ -225,21 +225,21 @@ final class Booking {
     private static boolean fits(BerthRules rules, Poi poi, Ask ask) {
         JsonObject restriction = poi.details != null && poi.details.has("boatRestriction")
                 && poi.details.get("boatRestriction").isJsonObject() ? poi.details.getAsJsonObject("boatRestriction") : null;
-        BigDecimal maxLength = rules.maxLength != null ? rules.maxLength : Part2State.dec(restriction, "length");
-        BigDecimal maxBeam = rules.maxBeam != null ? rules.maxBeam : Part2State.dec(restriction, "beam");
-        BigDecimal maxDraft = rules.maxDraft != null ? rules.maxDraft : Part2State.dec(restriction, "draft");
+        BigDecimal maxLength = rules.maxLength != null ? rules.maxLength : BookingState.dec(restriction, "length");
+        BigDecimal maxBeam = rules.maxBeam != null ? rules.maxBeam : BookingState.dec(restriction, "beam");
+        BigDecimal maxDraft = rules.maxDraft != null ? rules.maxDraft : BookingState.dec(restriction, "draft");
         return (maxLength == null || ask.length.compareTo(maxLength) <= 0)
                 && (maxBeam == null || ask.beam.compareTo(maxBeam) <= 0)
                 && (maxDraft == null || ask.draft.compareTo(maxDraft) <= 0);
     }
 
     /** Whether the berth is released for every night of the stay and no booking holds one of them. */
-    static boolean releaseFree(Part2State st, ClientBerth b, LocalDate from, LocalDate to) {
+    static boolean releaseFree(BookingState st, ClientBerth b, LocalDate from, LocalDate to) {
         if (b.release == null) {
             return false;
         }
-        LocalDate relFrom = Part2State.day(b.release.from, "from");
-        LocalDate relTo = Part2State.day(b.release.to, "to");
+        LocalDate relFrom = BookingState.day(b.release.from, "from");
+        LocalDate relTo = BookingState.day(b.release.to, "to");
         if (from.isBefore(relFrom) || to.isAfter(relTo)) {
             return false;
         }
@@ -258,13 +258,13 @@ final class Booking {
     // ---- answers
 
     /** The reservationProposal result: the offer and the marina's texts. */
-    static JsonObject proposalResult(Part2State st, Proposal p, String locale, String baseUrl) {
+    static JsonObject proposalResult(BookingState st, Proposal p, String locale, String baseUrl) {
         JsonObject o = Json.obj("offer", offerJson(st, p, locale, baseUrl));
         texts(st, o, p, locale);
         return o;
     }
 
-    private static void texts(Part2State st, JsonObject o, Proposal p, String locale) {
+    private static void texts(BookingState st, JsonObject o, Proposal p, String locale) {
         BerthRules r = p.rules;
         Json.put(o, "includedInPrice", st.text(r.includedInPrice, locale));
         Json.put(o, "furtherNotes", st.text(r.furtherNotes, locale));
@@ -275,7 +275,7 @@ final class Booking {
         }
     }
 
-    static JsonArray policies(Part2State st, BerthRules r, String locale) {
+    static JsonArray policies(BookingState st, BerthRules r, String locale) {
         JsonArray a = new JsonArray();
         for (BerthRules.Policy c : r.cancelationPolicies) {
             a.add(Json.obj("minDaysForCancelation", c.minDaysForCancelation,
@@ -286,7 +286,7 @@ final class Booking {
     }
 
     /** The offer (OfferRest). */
-    static JsonObject offerJson(Part2State st, Proposal p, String locale, String baseUrl) {
+    static JsonObject offerJson(BookingState st, Proposal p, String locale, String baseUrl) {
         BerthRules r = p.rules;
         String method = paymentMethod(p);
         JsonObject o = Json.obj(
@@ -295,8 +295,8 @@ final class Booking {
                 "auctionType", p.type,
                 "currency", r.currency,
                 "offersList", p.offerIds,
-                "dateFrom", Part2State.d1(p.from),
-                "dateTo", Part2State.d1(p.to),
+                "dateFrom", BookingState.d1(p.from),
+                "dateTo", BookingState.d1(p.to),
                 "poiUuid", p.poi.uuid,
                 "isAvailableForWholePeriod", true,
                 "payNowOptionAvailable", "PAY_VIA_MYSEA".equals(method),
@@ -305,7 +305,7 @@ final class Booking {
                 "finalPriceEUR", p.eur(p.finalPrice),
                 "priceListPrice", p.finalPrice == null ? null : p.basic,
                 "priceListPriceEUR", p.finalPrice == null ? null : p.eur(p.basic),
-                "subtotalPrice", p.finalPrice == null ? null : Part2State.money(p.subtotal),
+                "subtotalPrice", p.finalPrice == null ? null : BookingState.money(p.subtotal),
                 "subtotalPriceEUR", p.finalPrice == null ? null : p.eur(p.subtotal),
                 "discount", p.discountPercent,
                 "voucherAvailable", r.voucherAvailable,
@@ -353,15 +353,15 @@ final class Booking {
                 "voucherCode", p.voucher.code);
     }
 
-    static JsonObject servicesJson(Part2State st, Proposal p, String locale) {
+    static JsonObject servicesJson(BookingState st, Proposal p, String locale) {
         BerthRules r = p.rules;
         JsonArray services = new JsonArray();
         for (BerthRules.Service s : r.services) {
             services.add(Json.obj("id", s.id, "selected", p.selectedServices.contains(s.id),
-                    "serviceName", st.text(s.name, locale), "servicePrice", Part2State.money(s.price)));
+                    "serviceName", st.text(s.name, locale), "servicePrice", BookingState.money(s.price)));
         }
         return Json.obj("peopleIncluded", r.peopleIncluded, "minAgeLimit", r.minAgeLimit,
-                "pricePerAdditionalPerson", Part2State.money(r.pricePerAdditionalPerson),
+                "pricePerAdditionalPerson", BookingState.money(r.pricePerAdditionalPerson),
                 "pricePerAdditionalPersonEUR", p.eur(r.pricePerAdditionalPerson), "services", services);
     }
 
@@ -377,7 +377,7 @@ final class Booking {
      * The rows of the price after the basic berth price (which the app adds itself); none for a price the marina
      * named, which is one sum.
      */
-    static JsonArray calculationItems(Part2State st, Proposal p, String locale) {
+    static JsonArray calculationItems(BookingState st, Proposal p, String locale) {
         JsonArray a = new JsonArray();
         if ("PRICE_ON_REQUEST".equals(p.type)) {
             return a;
@@ -387,7 +387,7 @@ final class Booking {
         }
         for (Long id : p.selectedServices) {
             BerthRules.Service s = p.rules.service(id);
-            a.add(item(1, Part2State.money(s.price), s.name));
+            a.add(item(1, BookingState.money(s.price), s.name));
         }
         if (p.discountAmount != null) {
             a.add(item(1, p.discountAmount.negate(), CLUB_OF_15));
@@ -405,8 +405,8 @@ final class Booking {
         return Json.obj("numberOfItems", number, "price", price, "name", name.names());
     }
 
-    static JsonObject paymentText(Part2State st, String method, String locale) {
-        Part2State.PaymentText t = st.paymentTexts.get(method);
+    static JsonObject paymentText(BookingState st, String method, String locale) {
+        BookingState.PaymentText t = st.paymentTexts.get(method);
         if (t == null) {
             return new JsonObject();
         }
@@ -415,14 +415,14 @@ final class Booking {
     }
 
     /** A released berth (BerthInfoRest); the map is a picture on this server. */
-    static JsonObject berthInfo(Part2State st, ClientBerth b, Long offerId, String baseUrl) {
+    static JsonObject berthInfo(BookingState st, ClientBerth b, Long offerId, String baseUrl) {
         return Json.obj("position", State.geoPoint(b.latitude.doubleValue(), b.longitude.doubleValue()),
                 "pierCode", b.pierNumber, "pierNumber", b.berthNumber, "offerId", offerId,
                 "mapUrl", mapUrl(st, b, baseUrl));
     }
 
     /** A picture standing for the berth's map, stored as media "berth-map-<id>". */
-    static String mapUrl(Part2State st, ClientBerth b, String baseUrl) {
+    static String mapUrl(BookingState st, ClientBerth b, String baseUrl) {
         String id = "berth-map-" + b.berthId;
         if (!st.core.media.containsKey(id)) {
             Media m = new Media();
@@ -439,7 +439,7 @@ final class Booking {
      * The payment fields of a booking the app hands to the card form (WSPay) or card checkout (Revolut); the card
      * checkout's server is given the order's amount and currency.
      */
-    static void paymentFields(Part2State st, JsonObject o, User u, long cartId, BigDecimal amount, String currency,
+    static void paymentFields(BookingState st, JsonObject o, User u, long cartId, BigDecimal amount, String currency,
             String revolutToken) {
         Json.put(o, "shopId", st.shopId);
         Json.put(o, "signature", signature(st, cartId, amount));
@@ -450,12 +450,12 @@ final class Booking {
         Json.put(o, "clientCountry", u.country);
         Json.put(o, "paymentSystem", st.paymentSystem);
         Json.put(o, "revolutToken", revolutToken);
-        CardPaymentsServer.setOrder(revolutToken, Part2State.money(amount).movePointRight(2).longValueExact(), currency);
+        CardPaymentsServer.setOrder(revolutToken, BookingState.money(amount).movePointRight(2).longValueExact(), currency);
     }
 
     /** SHA-512 over shop, cart, amount and the shop's secret, as the card form checks it. */
-    static String signature(Part2State st, long cartId, BigDecimal amount) {
-        String amountText = amount == null ? "" : Part2State.money(amount).toPlainString().replace(".", "");
+    static String signature(BookingState st, long cartId, BigDecimal amount) {
+        String amountText = amount == null ? "" : BookingState.money(amount).toPlainString().replace(".", "");
         try {
             byte[] d = MessageDigest.getInstance("SHA-512").digest(
                     (st.shopId + st.shopSecret + cartId + st.shopSecret + amountText + st.shopSecret)
@@ -471,7 +471,7 @@ final class Booking {
     }
 
     /** A booking (AuctionRest) as confirmReservation, requestPrice and bookingData answer it. */
-    static JsonObject auctionJson(Part2State st, Auction a, String locale, String baseUrl) {
+    static JsonObject auctionJson(BookingState st, Auction a, String locale, String baseUrl) {
         Proposal p = a.proposal;
         BerthRules r = p.rules;
         User u = st.core.user(a.userUuid);
@@ -484,8 +484,8 @@ final class Booking {
                 "price", price,
                 "priceInEUR", p.eur(price),
                 "currency", r.currency,
-                "dateFromString", Part2State.d1(p.from),
-                "dateToString", Part2State.d1(p.to),
+                "dateFromString", BookingState.d1(p.from),
+                "dateToString", BookingState.d1(p.to),
                 "poi", st.poiJson(p.poi, locale, baseUrl),
                 "tableReservation", r.tableReservation,
                 "tableReservationObligatory", r.tableReservationObligatory,
@@ -497,8 +497,8 @@ final class Booking {
                 "contactEmail", r.contactEmail,
                 "contactTelephone", r.contactTelephone,
                 "allowPaypal", r.allowPaypal,
-                "paymentConfirmationDate", Part2State.d2(a.paymentConfirmationDate),
-                "waitingTimerExpires", Part2State.d2(a.waitingTimerExpires),
+                "paymentConfirmationDate", BookingState.d2(a.paymentConfirmationDate),
+                "waitingTimerExpires", BookingState.d2(a.waitingTimerExpires),
                 "messageFromMarina", a.messageFromMarina);
         yachtFields(st, o, a.yacht, locale);
         texts(st, o, p, locale);
@@ -524,10 +524,10 @@ final class Booking {
     }
 
     private static boolean payable(Auction a) {
-        return Part2State.payable(a);
+        return BookingState.payable(a);
     }
 
-    private static void peopleAndPrices(Part2State st, JsonObject o, Auction a, String locale) {
+    private static void peopleAndPrices(BookingState st, JsonObject o, Auction a, String locale) {
         Proposal p = a.proposal;
         o.add("additionalServices", servicesJson(st, p, locale));
         o.addProperty("totalNumberOfPeople", p.totalPeople);
@@ -542,19 +542,19 @@ final class Booking {
         }
     }
 
-    private static void yachtFields(Part2State st, JsonObject o, JsonObject yacht, String locale) {
-        Part2State.Entry category = Part2State.entry(st.yachtCategories, Json.str(yacht, "yachtCategoryUuid"));
+    private static void yachtFields(BookingState st, JsonObject o, JsonObject yacht, String locale) {
+        BookingState.Entry category = BookingState.entry(st.yachtCategories, Json.str(yacht, "yachtCategoryUuid"));
         Json.put(o, "yachtName", Json.str(yacht, "yachtName"));
         Json.put(o, "yachtModel", Json.str(yacht, "yachtModel"));
         Json.put(o, "yachtCategory", category == null ? null : category.name.get(locale));
         Json.put(o, "yachtCategoryUuid", Json.str(yacht, "yachtCategoryUuid"));
-        Json.put(o, "yachtLength", Part2State.dec(yacht, "length"));
-        Json.put(o, "yachtBeam", Part2State.dec(yacht, "beam"));
-        Json.put(o, "yachtDraft", Part2State.dec(yacht, "draft"));
+        Json.put(o, "yachtLength", BookingState.dec(yacht, "length"));
+        Json.put(o, "yachtBeam", BookingState.dec(yacht, "beam"));
+        Json.put(o, "yachtDraft", BookingState.dec(yacht, "draft"));
     }
 
     /** A berth booking in the My bookings lists (BookingRest): the booking under BookingRest's key names. */
-    static JsonObject bookingJson(Part2State st, Auction a, String locale, String baseUrl) {
+    static JsonObject bookingJson(BookingState st, Auction a, String locale, String baseUrl) {
         JsonObject o = auctionJson(st, a, locale, baseUrl);
         rename(o, "auctionId", "referenceId");
         rename(o, "type", "auctionType");
@@ -562,7 +562,7 @@ final class Booking {
         rename(o, "dateFromString", "dateFrom");
         rename(o, "dateToString", "dateTo");
         o.addProperty("bookingType", "BERTH_BOOKING");
-        o.addProperty("bookingDate", Part2State.d1(Part2State.date(a.created)));
+        o.addProperty("bookingDate", BookingState.d1(BookingState.date(a.created)));
         return o;
     }
 
@@ -573,14 +573,14 @@ final class Booking {
     }
 
     /** A park ticket in the My bookings lists (BookingRest). */
-    static JsonObject ticketBookingJson(Part2State st, ParkTicket t, String locale, String baseUrl) {
+    static JsonObject ticketBookingJson(BookingState st, ParkTicket t, String locale, String baseUrl) {
         JsonObject o = Json.obj("bookingType", "PARKS_BOOKING", "referenceId", t.id,
-                "bookingDate", Part2State.d1(Part2State.date(t.created)),
+                "bookingDate", BookingState.d1(BookingState.date(t.created)),
                 "paymentMethod", "PAY_VIA_MYSEA",
-                "paymentConfirmationDate", Part2State.d2(t.paymentConfirmationDate),
+                "paymentConfirmationDate", BookingState.d2(t.paymentConfirmationDate),
                 "auctionStatus", t.status,
                 "ticketCode", t.ticketCode,
-                "dateTo", Part2State.d1(t.to()));
+                "dateTo", BookingState.d1(t.to()));
         JsonObject offer = ParkEndpoints.offerJson(st, t.park, t.offer, t.from, locale, baseUrl);
         o.add("currency", offer.get("currency"));
         o.add("price", offer.get("price"));

@@ -42,10 +42,10 @@ final class BookingEndpoints {
         s.route("/v1/berthReservation/reservationArrivalData", BookingEndpoints::arrivalData);
         s.route("/v1/berthReservation/rejectReservation", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             st.refresh();
             Auction a = st.auctionOf(u, r.longParam("auctionId"));
-            if (!Part2State.payable(a)) {
+            if (!BookingState.payable(a)) {
                 return MySeaServer.bool(false);
             }
             a.status = "EXPIRED";
@@ -55,12 +55,12 @@ final class BookingEndpoints {
         s.route("/v2/berthReservation/bookingData", BookingEndpoints::bookingData);
         s.route("/v3/berthReservation/lastBookings", r -> {
             User u = r.user();
-            Part2State.of(r).refresh();
+            BookingState.of(r).refresh();
             return lastBookings(r, u, Math.max(r.intParam("page", 1), 1), Math.min(Math.max(r.intParam("size", 20), 1), 100));
         });
         s.route("/v2/berthReservation/bookingCancellationFee", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             st.refresh();
             Auction a = st.auctionOf(u, r.longParam("auctionId"));
             BigDecimal fee = cancellationFee(a);
@@ -71,18 +71,18 @@ final class BookingEndpoints {
     }
 
     private static ApiException stale() {
-        return new ApiException(Part2Errors.STALE_PROPOSAL, "The offer has changed. Please check the new offer.");
+        return new ApiException(BookingErrors.STALE_PROPOSAL, "The offer has changed. Please check the new offer.");
     }
 
     // ---- reading the request
 
     /** The proposal inputs of a ReservationProposalRest body (or a berth-mode search's parameters). */
-    private static Booking.Ask ask(Request r, Part2State st, User u) {
+    private static Booking.Ask ask(Request r, BookingState st, User u) {
         JsonObject b = r.body();
         Booking.Ask a = new Booking.Ask();
         a.requestedType = "JUST_PAYMENT".equals(r.opt("auctionType")) ? "JUST_PAYMENT" : "BERTH_BOOKABLE_V3";
-        a.from = Part2State.day(r.opt("dateFrom"), "dateFrom");
-        a.to = Part2State.day(r.opt("dateTo"), "dateTo");
+        a.from = BookingState.day(r.opt("dateFrom"), "dateFrom");
+        a.to = BookingState.day(r.opt("dateTo"), "dateTo");
         a.yachtUuid = r.opt("yachtUuid");
         Yacht y = a.yachtUuid == null ? null : st.yachtOf(u, a.yachtUuid);
         a.length = r.decimal("length") != null ? r.decimal("length") : y == null ? null : y.number("length");
@@ -114,7 +114,7 @@ final class BookingEndpoints {
             for (JsonElement e : b.getAsJsonArray("peopleRequirements")) {
                 if (e.isJsonObject()) {
                     JsonObject o = e.getAsJsonObject();
-                    BigDecimal n = Part2State.dec(o, "numberOfPeople");
+                    BigDecimal n = BookingState.dec(o, "numberOfPeople");
                     out.put(Json.str(o, "ageFrom") + "-" + Json.str(o, "ageTo"), n == null ? 0 : n.intValue());
                 }
             }
@@ -137,12 +137,12 @@ final class BookingEndpoints {
         if (!"BERTH_BOOKABLE_V3".equals(r.opt("auctionType")) || r.opt("dateFrom") == null || r.opt("dateTo") == null) {
             return;
         }
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         try {
             Booking.Ask ask = new Booking.Ask();
             ask.requestedType = "BERTH_BOOKABLE_V3";
-            ask.from = Part2State.day(r.opt("dateFrom"), "dateFrom");
-            ask.to = Part2State.day(r.opt("dateTo"), "dateTo");
+            ask.from = BookingState.day(r.opt("dateFrom"), "dateFrom");
+            ask.to = BookingState.day(r.opt("dateTo"), "dateTo");
             ask.length = r.decimal("length");
             ask.beam = r.decimal("beam");
             ask.draft = r.decimal("draft");
@@ -160,7 +160,7 @@ final class BookingEndpoints {
 
     private static JsonObject proposal(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         if (r.opt("auctionId") != null) {
             return reload(r, st, u, st.auctionOf(u, r.longParam("auctionId")));
@@ -177,9 +177,9 @@ final class BookingEndpoints {
      * The offer of an existing booking whose price the marina has named (PRICE_ON_REQUEST): same stay and
      * extras, the marina's price, new offer ids to confirm it with.
      */
-    private static JsonObject reload(Request r, Part2State st, User u, Auction a) {
+    private static JsonObject reload(Request r, BookingState st, User u, Auction a) {
         if (!"WAITING_FOR_PRICE_CONFIRMATION".equals(a.status) && !"LOCKED_PRICE_CONFIRMATION".equals(a.status)) {
-            throw new ApiException(Part2Errors.NOT_PAYABLE, "This booking can't be continued.");
+            throw new ApiException(BookingErrors.NOT_PAYABLE, "This booking can't be continued.");
         }
         Proposal old = a.proposal;
         Proposal p = new Proposal();
@@ -218,7 +218,7 @@ final class BookingEndpoints {
     }
 
     /** The proposal the offer ids belong to; unknown, foreign, used or expired ids answer 5101. */
-    private static Proposal proposalFor(Part2State st, User u, List<Long> offers) {
+    private static Proposal proposalFor(BookingState st, User u, List<Long> offers) {
         if (offers.isEmpty()) {
             throw new ApiException(ApiException.BAD_REQUEST, "missing offers");
         }
@@ -242,7 +242,7 @@ final class BookingEndpoints {
      * still free at the same price; otherwise the proposal is stale (5101). For BERTH_RELEASE, returns the berth
      * chosen by the offer ids.
      */
-    private static Long checkConfirm(Request r, Part2State st, Proposal p, List<Long> offers) {
+    private static Long checkConfirm(Request r, BookingState st, Proposal p, List<Long> offers) {
         JsonObject b = r.body();
         if (!p.type.equals(r.opt("auctionType", p.type))) {
             throw stale();
@@ -303,7 +303,7 @@ final class BookingEndpoints {
     }
 
     /** A new booking from a checked proposal: LOCKED until paid. */
-    private static Auction book(Request r, Part2State st, User u, Proposal p, Long berth) {
+    private static Auction book(Request r, BookingState st, User u, Proposal p, Long berth) {
         long now = System.currentTimeMillis();
         Auction a = new Auction();
         a.id = st.core.nextId();
@@ -331,7 +331,7 @@ final class BookingEndpoints {
         return a;
     }
 
-    private static JsonObject yachtSnapshot(Part2State st, User u, Proposal p) {
+    private static JsonObject yachtSnapshot(BookingState st, User u, Proposal p) {
         if (p.yachtUuid != null) {
             for (Yacht y : st.yachtsOf(u.uuid)) {
                 if (p.yachtUuid.equals(y.uuid())) {
@@ -344,7 +344,7 @@ final class BookingEndpoints {
 
     private static JsonObject confirm(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         List<Long> offers = longs(r.body(), "offers");
         Proposal p = proposalFor(st, u, offers);
@@ -360,13 +360,13 @@ final class BookingEndpoints {
     }
 
     /** Confirms the marina's price of a PRICE_ON_REQUEST booking: it is then held for payment. */
-    private static JsonObject confirmPrice(Request r, Part2State st, User u, Proposal p) {
+    private static JsonObject confirmPrice(Request r, BookingState st, User u, Proposal p) {
         Auction a = st.auctionOf(u, r.opt("auctionId") != null ? r.longParam("auctionId") : p.auctionId);
         if (p.auctionId == null || p.auctionId != a.id) {
             throw stale();
         }
         if (!"WAITING_FOR_PRICE_CONFIRMATION".equals(a.status)) {
-            throw new ApiException(Part2Errors.NOT_PAYABLE, "This booking can't be confirmed any more.");
+            throw new ApiException(BookingErrors.NOT_PAYABLE, "This booking can't be confirmed any more.");
         }
         checkConfirm(r, st, p, longs(r.body(), "offers"));
         a.status = "LOCKED_PRICE_CONFIRMATION";
@@ -381,7 +381,7 @@ final class BookingEndpoints {
     /** Paying the berth one lies at: the stay is worked out again from the request, then held for payment. */
     private static JsonObject confirmJustPayment(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         Poi poi = poi(r);
         Booking.Ask ask = ask(r, st, u);
@@ -391,7 +391,7 @@ final class BookingEndpoints {
         Double lat = r.doubleParam("positionLatitude");
         Double lon = r.doubleParam("positionLongitude");
         if (lat != null && lon != null && Geo.distanceKm(lat, lon, poi.lat, poi.lon) > ON_THE_SPOT_KM) {
-            throw new ApiException(Part2Errors.NOT_AT_MARINA, "You are not at " + poi.name + ".");
+            throw new ApiException(BookingErrors.NOT_AT_MARINA, "You are not at " + poi.name + ".");
         }
         Proposal p = Booking.propose(st, u, poi, ask);
         if (p == null) {
@@ -406,7 +406,7 @@ final class BookingEndpoints {
     /** Asks the marina for a price: the booking waits (WAITING_FOR_PRICE) until the marina answers or time runs out. */
     private static JsonObject requestPrice(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         List<Long> offers = longs(r.body(), "offers");
         Proposal p = proposalFor(st, u, offers);
@@ -430,11 +430,11 @@ final class BookingEndpoints {
     /** The restaurant table booked with the berth (ReservationDataRest). */
     private static JsonObject arrivalData(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         Auction a = st.auctionOf(u, r.longParam("auctionId"));
-        if (!Part2State.payable(a)) {
-            throw new ApiException(Part2Errors.NOT_PAYABLE, "This booking can't be changed any more.");
+        if (!BookingState.payable(a)) {
+            throw new ApiException(BookingErrors.NOT_PAYABLE, "This booking can't be changed any more.");
         }
         if (!a.proposal.rules.tableReservation) {
             throw new ApiException(ApiException.BAD_REQUEST, "no table can be reserved with this booking");
@@ -453,7 +453,7 @@ final class BookingEndpoints {
     /** The guest's answer to the marina's price: false turns the booking down. */
     private static JsonObject decision(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         Auction a = st.auctionOf(u, r.longParam("bookingId"));
         boolean accept = Boolean.parseBoolean(r.req("decision"));
@@ -470,7 +470,7 @@ final class BookingEndpoints {
     /** The booking with its payment state: a berth booking as "auction", a park ticket as "parkTicketRest". */
     private static JsonObject bookingData(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         long id = r.longParam("bookingId");
         if (st.tickets.containsKey(id)) {
@@ -484,8 +484,8 @@ final class BookingEndpoints {
 
     /** The user's bookings and paid park tickets, split by whether the stay has ended, one page of each. */
     static JsonObject lastBookings(Request r, User u, int page, int size) {
-        Part2State st = Part2State.of(r);
-        LocalDate today = Part2State.today();
+        BookingState st = BookingState.of(r);
+        LocalDate today = BookingState.today();
         List<Object[]> future = new ArrayList<>();
         List<Object[]> past = new ArrayList<>();
         for (Auction a : st.auctions.values()) {
@@ -519,26 +519,26 @@ final class BookingEndpoints {
     private static BigDecimal cancellationFee(Auction a) {
         if (a.cancelled || "JUST_PAYMENT".equals(a.type)
                 || !"SOLD".equals(a.status) && !"PAID_WAITING_FOR_RESPONSE".equals(a.status)) {
-            throw new ApiException(Part2Errors.NOT_CANCELLABLE, "This booking can't be cancelled.");
+            throw new ApiException(BookingErrors.NOT_CANCELLABLE, "This booking can't be cancelled.");
         }
-        long days = a.proposal.from.toEpochDay() - Part2State.today().toEpochDay();
+        long days = a.proposal.from.toEpochDay() - BookingState.today().toEpochDay();
         if (days < 0) {
-            throw new ApiException(Part2Errors.NOT_CANCELLABLE, "A stay that has begun can't be cancelled.");
+            throw new ApiException(BookingErrors.NOT_CANCELLABLE, "A stay that has begun can't be cancelled.");
         }
         BigDecimal percent = a.proposal.rules.cancellationPercent(days);
-        return Part2State.money(a.price.multiply(percent).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
+        return BookingState.money(a.price.multiply(percent).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
     }
 
     /** Cancels at the fee the guest was shown; a changed fee answers 5104. Answers the bookings again. */
     private static JsonObject cancel(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         Auction a = st.auctionOf(u, r.longParam("auctionId"));
         BigDecimal fee = cancellationFee(a);
         BigDecimal shown = r.decimal("cancelationFee");
         if (shown == null || shown.compareTo(fee) != 0) {
-            throw new ApiException(Part2Errors.FEE_CHANGED, "The cancellation fee is now " + fee.toPlainString() + " "
+            throw new ApiException(BookingErrors.FEE_CHANGED, "The cancellation fee is now " + fee.toPlainString() + " "
                     + a.proposal.rules.currency + ".");
         }
         a.cancelled = true;

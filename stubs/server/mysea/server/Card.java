@@ -4,8 +4,8 @@ package mysea.server;
 import java.math.BigDecimal;
 
 /**
- * A card a user saved (seed-part2.json "cards"): only the provider's token and what the app shows. A card comes
- * in only when the payment provider confirms an add-card cart (Part2State.confirmCard, called by a test in place of
+ * A card a user saved (seed-booking.json "cards"): only the provider's token and what the app shows. A card comes
+ * in only when the payment provider confirms an add-card cart (BookingState.confirmCard, called by a test in place of
  * the provider); until then the cart stays pending.
  */
 public class Card {

@@ -18,19 +18,19 @@ final class CatalogEndpoints {
     }
 
     static void register(MySeaServer s) {
-        s.route("/v1/berthReservation/yachtCategory", r -> catalog(r, Part2State.of(r).yachtCategories));
-        s.route("/v1/berthReservation/yachtFuelType", r -> catalog(r, Part2State.of(r).fuelTypes));
-        s.route("/v1/berthReservation/yachtMaterials", r -> catalog(r, Part2State.of(r).materials));
-        s.route("/v1/berthReservation/allYachtUsages", r -> catalog(r, Part2State.of(r).usages));
+        s.route("/v1/berthReservation/yachtCategory", r -> catalog(r, BookingState.of(r).yachtCategories));
+        s.route("/v1/berthReservation/yachtFuelType", r -> catalog(r, BookingState.of(r).fuelTypes));
+        s.route("/v1/berthReservation/yachtMaterials", r -> catalog(r, BookingState.of(r).materials));
+        s.route("/v1/berthReservation/allYachtUsages", r -> catalog(r, BookingState.of(r).usages));
         s.route("/v1/berthReservation/allLocations", CatalogEndpoints::allLocations);
         s.route("/v1/berthReservation/allBerthBookingOnSpot", CatalogEndpoints::onTheSpot);
     }
 
-    private static JsonObject catalog(Request r, List<Part2State.Entry> entries) {
+    private static JsonObject catalog(Request r, List<BookingState.Entry> entries) {
         r.user();
         List<JsonObject> out = new ArrayList<>();
-        for (Part2State.Entry e : entries) {
-            out.add(Part2State.catalogJson(e));
+        for (BookingState.Entry e : entries) {
+            out.add(BookingState.catalogJson(e));
         }
         return Json.obj("categories", out);
     }
@@ -38,7 +38,7 @@ final class CatalogEndpoints {
     /** Every country, region, island and place that holds a POI where berths are booked in the app. */
     private static JsonObject allLocations(Request r) {
         r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         Map<String, JsonObject> found = new LinkedHashMap<>();
         for (BerthRules rules : st.rules.values()) {
             Poi p = st.core.poi(rules.poiUuid);
@@ -58,7 +58,7 @@ final class CatalogEndpoints {
     /** The marinas where a guest lying at a berth pays it in the app (uuid = the POI's, type = its bucket). */
     private static JsonObject onTheSpot(Request r) {
         r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         List<JsonObject> out = new ArrayList<>();
         for (BerthRules rules : st.rules.values()) {
             Poi p = st.core.poi(rules.poiUuid);

@@ -4,7 +4,7 @@ package mysea.server;
 import java.math.BigDecimal;
 
 /**
- * A berth that a client leases at a marina (seed-part2.json "clientBerths"). While the owner is away they may
+ * A berth that a client leases at a marina (seed-booking.json "clientBerths"). While the owner is away they may
  * release it; the marina then sells its nights as BERTH_RELEASE bookings.
  */
 public class ClientBerth {

@@ -44,12 +44,12 @@ import java.util.function.BiConsumer;
  * <li>Distances (the "distance" of a hit, aroundMeRange) are kilometres.</li>
  * </ul>
  *
- * <h3>Adding endpoints (part 2 and later)</h3>
+ * <h3>Adding endpoints</h3>
  * Put them in your own class with {@code static void register(MySeaServer s)} calling
- * {@code s.route("/v1/...", request -> result)} and call it from {@link Part2#register}. A handler reads parameters
+ * {@code s.route("/v1/...", request -> result)} and call it from {@link BookingRoutes#register}. A handler reads parameters
  * through {@link Request} (opt/req/intParam/decimal/body(), user() for the token's user, locale()), returns the
  * "result" value (JsonObject, or {@link #bool(boolean)}) and throws {@link ApiException} for an error. Handlers run
- * one at a time under the State's lock. Keep your own state in your own class (e.g. one created in Part2.register
+ * one at a time under the State's lock. Keep your own state in your own class (e.g. one created in BookingRoutes.register
  * and kept in a static field or a map keyed by server); users and POIs are in {@link #state()}.
  */
 public class MySeaServer {
@@ -69,8 +69,8 @@ public class MySeaServer {
 
     public MySeaServer(int port, State state) throws IOException {
         this.state = state;
-        Part1.register(this);
-        Part2.register(this);
+        CoreRoutes.register(this);
+        BookingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);
@@ -115,7 +115,7 @@ public class MySeaServer {
 
     /**
      * Adds to every security context answer: the part is given the user and the result object {sc:{token,user}}
-     * to add keys to (e.g. part 2 adds "yacht", the active yacht).
+     * to add keys to (e.g. the booking endpoints add "yacht", the active yacht).
      */
     public void addSecurityContextPart(BiConsumer<User, JsonObject> part) {
         scParts.add(part);
@@ -132,14 +132,14 @@ public class MySeaServer {
 
     /**
      * Adds to every search hit (PoiRest) of /v3/search/pois, /v2/search/aroundMe, /v2/search/geocluster and
-     * /v1/search/berthPaidOnTheSpotAroundMe, e.g. part 2 adds "offer" in berth mode (auctionType=BERTH_BOOKABLE_V3
+     * /v1/search/berthPaidOnTheSpotAroundMe, e.g. the booking endpoints add "offer" in berth mode (auctionType=BERTH_BOOKABLE_V3
      * with dateFrom, dateTo, length, beam, draft, boatCategoryId, yachtUuid in the request).
      */
     public void addSearchHitPart(PoiPart part) {
         searchHitParts.add(part);
     }
 
-    /** Adds to the /v1/details/poi result, e.g. part 2 adds the POI's "vouchers". */
+    /** Adds to the /v1/details/poi result, e.g. the booking endpoints add the POI's "vouchers". */
     public void addDetailsPart(PoiPart part) {
         detailsParts.add(part);
     }

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A park (seed-part2.json "parks") with its ticket offers by yacht length and number of days. */
+/** A park (seed-booking.json "parks") with its ticket offers by yacht length and number of days. */
 public class Park {
 
     /** The id the app lists and searches with. */

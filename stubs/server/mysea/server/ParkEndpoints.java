@@ -20,7 +20,7 @@ final class ParkEndpoints {
     static void register(MySeaServer s) {
         s.route("/v1/parks/availableParks", r -> {
             r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             List<JsonObject> out = new ArrayList<>();
             for (Park p : st.parks) {
                 out.add(Json.obj("parkBookingId", p.parkBookingId, "name", p.name.get(r.locale()),
@@ -32,7 +32,7 @@ final class ParkEndpoints {
         });
         s.route("/v2/parks/searchParkOffers", r -> {
             r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             Park park = park(st, r.req("parkId"), false);
             LocalDate from = startDay(park, r.opt("dateFrom"));
             BigDecimal length = length(r, "length");
@@ -46,7 +46,7 @@ final class ParkEndpoints {
         });
         s.route("/v2/parks/parkTicketProposal", r -> {
             r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             Park park = park(st, r.req("parkId"), false);
             LocalDate from = startDay(park, r.opt("dateFrom"));
             Park.Offer o = offer(park, r.req("offerId"), length(r, "boatLength"));
@@ -55,7 +55,7 @@ final class ParkEndpoints {
         s.route("/v2/parks/confirmParkTicketReservation", ParkEndpoints::confirm);
         s.route("/v1/parks/bookingData", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             st.refresh();
             ParkTicket t = st.ticketOf(u, r.longParam("bookingId"));
             return Json.obj("wsPayPaidStatus", t.paid() ? 1 : 0, "parkTicketRest", ticketJson(st, t, r.locale(), r.baseUrl()));
@@ -63,7 +63,7 @@ final class ParkEndpoints {
     }
 
     /** The park by its booking id (the app's list) or, on confirm, by its external id. */
-    private static Park park(Part2State st, String id, boolean external) {
+    private static Park park(BookingState st, String id, boolean external) {
         for (Park p : st.parks) {
             if (id.equals(external ? p.parkExternalId : p.parkBookingId)) {
                 return p;
@@ -82,13 +82,13 @@ final class ParkEndpoints {
 
     /** The first day of a ticket: not in the past, inside the park's season. */
     private static LocalDate startDay(Park park, String text) {
-        LocalDate from = Part2State.day(text, "dateFrom");
-        if (from.isBefore(Part2State.today())) {
-            throw new ApiException(Part2Errors.PARK_OFFER, "Tickets can't start in the past.");
+        LocalDate from = BookingState.day(text, "dateFrom");
+        if (from.isBefore(BookingState.today())) {
+            throw new ApiException(BookingErrors.PARK_OFFER, "Tickets can't start in the past.");
         }
-        if (park.seasonFrom != null && from.isBefore(Part2State.day(park.seasonFrom, "seasonFrom"))
-                || park.seasonTo != null && from.isAfter(Part2State.day(park.seasonTo, "seasonTo"))) {
-            throw new ApiException(Part2Errors.PARK_OFFER, "The park sells no tickets for " + Part2State.d1(from) + ".");
+        if (park.seasonFrom != null && from.isBefore(BookingState.day(park.seasonFrom, "seasonFrom"))
+                || park.seasonTo != null && from.isAfter(BookingState.day(park.seasonTo, "seasonTo"))) {
+            throw new ApiException(BookingErrors.PARK_OFFER, "The park sells no tickets for " + BookingState.d1(from) + ".");
         }
         return from;
     }
@@ -103,44 +103,44 @@ final class ParkEndpoints {
             throw new ApiException(ApiException.NOT_FOUND, "no such park offer");
         }
         if (!fits(o, length)) {
-            throw new ApiException(Part2Errors.PARK_OFFER, "This ticket is for yachts of " + o.minLength.toPlainString()
+            throw new ApiException(BookingErrors.PARK_OFFER, "This ticket is for yachts of " + o.minLength.toPlainString()
                     + " to " + o.maxLength.toPlainString() + " m.");
         }
         return o;
     }
 
     /** A park offer (ParkOfferDetailsRest) for tickets from the day. */
-    static JsonObject offerJson(Part2State st, Park park, Park.Offer o, LocalDate from, String locale, String baseUrl) {
+    static JsonObject offerJson(BookingState st, Park park, Park.Offer o, LocalDate from, String locale, String baseUrl) {
         LocalDate to = from.plusDays(o.numberOfDays);
         return Json.obj("offerId", o.offerId, "parkName", park.name.get(locale), "parkExternalId", park.parkExternalId,
                 "minLength", o.minLength, "maxLength", o.maxLength, "picture", st.core.url(baseUrl, park.picture),
-                "dateFrom", Part2State.d1(from), "numberOfDays", o.numberOfDays,
-                "price", Part2State.money(o.price), "priceEUR", Part2State.money(o.price.multiply(park.eurRate)),
-                "currency", park.currency, "validity", Part2State.d1(from) + " - " + Part2State.d1(to),
+                "dateFrom", BookingState.d1(from), "numberOfDays", o.numberOfDays,
+                "price", BookingState.money(o.price), "priceEUR", BookingState.money(o.price.multiply(park.eurRate)),
+                "currency", park.currency, "validity", BookingState.d1(from) + " - " + BookingState.d1(to),
                 "ticketInfo", o.ticketInfo == null ? null : o.ticketInfo.get(locale),
                 "codeOfConduct", st.core.url(baseUrl, park.codeOfConduct));
     }
 
     /** A ticket (ParkTicketRest): the offer plus the booking, yacht and payment state. */
-    static JsonObject ticketJson(Part2State st, ParkTicket t, String locale, String baseUrl) {
+    static JsonObject ticketJson(BookingState st, ParkTicket t, String locale, String baseUrl) {
         JsonObject o = offerJson(st, t.park, t.offer, t.from, locale, baseUrl);
         o.addProperty("referenceId", String.valueOf(t.id));
         o.addProperty("paymentMethod", "PAY_VIA_MYSEA");
-        o.addProperty("bookingDate", Part2State.d1(Part2State.date(t.created)));
+        o.addProperty("bookingDate", BookingState.d1(BookingState.date(t.created)));
         o.addProperty("auctionStatus", t.status);
         Json.put(o, "ticketCode", t.ticketCode);
         Json.put(o, "yachtName", Json.str(t.yacht, "yachtName"));
         Json.put(o, "yachtModel", Json.str(t.yacht, "yachtModel"));
-        Json.put(o, "yachtLength", Part2State.dec(t.yacht, "length"));
-        Json.put(o, "yachtBeam", Part2State.dec(t.yacht, "beam"));
-        Json.put(o, "yachtDraft", Part2State.dec(t.yacht, "draft"));
+        Json.put(o, "yachtLength", BookingState.dec(t.yacht, "length"));
+        Json.put(o, "yachtBeam", BookingState.dec(t.yacht, "beam"));
+        Json.put(o, "yachtDraft", BookingState.dec(t.yacht, "draft"));
         return o;
     }
 
     /** A ticket held for payment, with what the card form or checkout needs. */
     private static JsonObject confirm(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         Park park = park(st, r.req("parkId"), true);
         LocalDate from = startDay(park, r.opt("dateFrom"));
         Park.Offer o = offer(park, r.req("offerId"), length(r, "length"));
@@ -158,7 +158,7 @@ final class ParkEndpoints {
         t.created = System.currentTimeMillis();
         t.revolutToken = "order-" + t.id;
         st.tickets.put(t.id, t);
-        BigDecimal amount = Part2State.money(o.price);
+        BigDecimal amount = BookingState.money(o.price);
         JsonObject result = Json.obj("payload", String.valueOf(t.id), "amount", amount,
                 "priceInCents", amount.movePointRight(2).intValueExact(), "authorizationType", "PURCHASE",
                 "currencyType", park.currency, "redirectURL", r.opt("successUrl", ""), "allowPaypal", park.allowPaypal);

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * /v1/user/allUserCards, addUserCard, deleteCreditCard; /v1/berthReservation/directPaymentWithToken and
  * initPaypalPayment. The money itself moves at the payment provider, outside this server: a new card is saved and a
- * booking is paid only when the provider reports it (Part2State), and saved-card charges are declined unless the
+ * booking is paid only when the provider reports it (BookingState), and saved-card charges are declined unless the
  * provider accepts them.
  */
 final class PaymentEndpoints {
@@ -22,7 +22,7 @@ final class PaymentEndpoints {
     static void register(MySeaServer s) {
         s.route("/v1/user/allUserCards", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             if (r.opt("shoppingCartID") != null) {
                 Card.Cart cart = st.carts.get(r.longParam("shoppingCartID"));
                 if (cart == null || !cart.userUuid.equals(u.uuid)) {
@@ -34,7 +34,7 @@ final class PaymentEndpoints {
         s.route("/v1/user/addUserCard", PaymentEndpoints::addCard);
         s.route("/v1/user/deleteCreditCard", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             st.cards.remove(card(st, u, r.req("cardToken")));
             return cards(st, u);
         });
@@ -42,7 +42,7 @@ final class PaymentEndpoints {
         s.route("/v1/berthReservation/initPaypalPayment", PaymentEndpoints::initPaypal);
     }
 
-    private static JsonObject cards(Part2State st, User u) {
+    private static JsonObject cards(BookingState st, User u) {
         List<JsonObject> out = new ArrayList<>();
         for (Card c : st.cards) {
             if (c.ownerUuid.equals(u.uuid)) {
@@ -54,23 +54,23 @@ final class PaymentEndpoints {
     }
 
     /** The user's card with the token; another's or an unknown one answers 4101. */
-    private static Card card(Part2State st, User u, String token) {
+    private static Card card(BookingState st, User u, String token) {
         for (Card c : st.cards) {
             if (c.ownerUuid.equals(u.uuid) && c.token.equals(token)) {
                 return c;
             }
         }
-        throw new ApiException(Part2Errors.UNKNOWN_CARD, "Unknown card.");
+        throw new ApiException(BookingErrors.UNKNOWN_CARD, "Unknown card.");
     }
 
     /** A cart for checking a new card at the provider; the card is saved once the provider confirms the cart. */
     private static JsonObject addCard(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         Card.Cart cart = new Card.Cart();
         cart.id = st.core.nextId();
         cart.userUuid = u.uuid;
-        cart.amount = Part2State.money(st.cardCheckAmount);
+        cart.amount = BookingState.money(st.cardCheckAmount);
         cart.revolutToken = "order-" + cart.id;
         cart.created = System.currentTimeMillis();
         st.carts.put(cart.id, cart);
@@ -117,8 +117,8 @@ final class PaymentEndpoints {
 
     /** Charges a saved card for a berth booking or park ticket; the provider's answer decides. */
     private static JsonObject directPayment(Request r) {
-        User u = Part2State.user(r);
-        Part2State st = Part2State.of(r);
+        User u = BookingState.user(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         long id = bookingId(r, "bookingId", "shoppingCartId", "shoppingCartID");
         String token = find(r.body(), "cardToken", "cardId", "card");
@@ -131,16 +131,16 @@ final class PaymentEndpoints {
         if (st.tickets.containsKey(id)) {
             t = st.ticketOf(u, id);
             if (!"LOCKED".equals(t.status)) {
-                throw new ApiException(Part2Errors.NOT_PAYABLE, "This ticket can't be paid any more.");
+                throw new ApiException(BookingErrors.NOT_PAYABLE, "This ticket can't be paid any more.");
             }
         } else {
             a = st.auctionOf(u, id);
-            if (!Part2State.payable(a)) {
-                throw new ApiException(Part2Errors.NOT_PAYABLE, "This booking can't be paid any more.");
+            if (!BookingState.payable(a)) {
+                throw new ApiException(BookingErrors.NOT_PAYABLE, "This booking can't be paid any more.");
             }
         }
         if (!st.storedCardChargesApproved) {
-            throw new ApiException(Part2Errors.CARD_DECLINED, "The payment with the card ending in "
+            throw new ApiException(BookingErrors.CARD_DECLINED, "The payment with the card ending in "
                     + card.tokenNumber + " was declined.");
         }
         if (t != null) {
@@ -153,8 +153,8 @@ final class PaymentEndpoints {
 
     /** Opens a PayPal order for a berth booking or park ticket; PayPal reports the payment later. */
     private static JsonObject initPaypal(Request r) {
-        User u = Part2State.user(r);
-        Part2State st = Part2State.of(r);
+        User u = BookingState.user(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         long id = bookingId(r, "shoppingCartId", "shoppingCartID", "bookingId");
         boolean allowed;
@@ -162,7 +162,7 @@ final class PaymentEndpoints {
         if (st.tickets.containsKey(id)) {
             ParkTicket t = st.ticketOf(u, id);
             if (!"LOCKED".equals(t.status)) {
-                throw new ApiException(Part2Errors.NOT_PAYABLE, "This ticket can't be paid any more.");
+                throw new ApiException(BookingErrors.NOT_PAYABLE, "This ticket can't be paid any more.");
             }
             allowed = t.park.allowPaypal;
             if (allowed) {
@@ -170,8 +170,8 @@ final class PaymentEndpoints {
             }
         } else {
             Auction a = st.auctionOf(u, id);
-            if (!Part2State.payable(a)) {
-                throw new ApiException(Part2Errors.NOT_PAYABLE, "This booking can't be paid any more.");
+            if (!BookingState.payable(a)) {
+                throw new ApiException(BookingErrors.NOT_PAYABLE, "This booking can't be paid any more.");
             }
             allowed = a.proposal.rules.allowPaypal;
             if (allowed) {
@@ -179,7 +179,7 @@ final class PaymentEndpoints {
             }
         }
         if (!allowed) {
-            throw new ApiException(Part2Errors.PAYPAL_NOT_ALLOWED, "PayPal can't be used for this booking.");
+            throw new ApiException(BookingErrors.PAYPAL_NOT_ALLOWED, "PayPal can't be used for this booking.");
         }
         return Json.obj("paypalId", orderId, "redirectLink", r.baseUrl() + "/paypal/checkout/" + orderId);
     }

@@ -82,6 +82,6 @@ public class Proposal {
     }
 
     BigDecimal eur(BigDecimal amount) {
-        return amount == null ? null : Part2State.money(amount.multiply(rules.eurRate));
+        return amount == null ? null : BookingState.money(amount.multiply(rules.eurRate));
     }
 }

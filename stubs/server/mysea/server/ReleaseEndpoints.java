@@ -22,7 +22,7 @@ final class ReleaseEndpoints {
     static void register(MySeaServer s) {
         s.route("/v1/berthRelease/allClientBerths", r -> {
             User u = r.optUser();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             List<JsonObject> out = new ArrayList<>();
             if (u != null) {
                 for (ClientBerth b : st.clientBerths) {
@@ -41,12 +41,12 @@ final class ReleaseEndpoints {
 
     /** Drops a release whose last day has passed. */
     private static void tidy(ClientBerth b) {
-        if (b.release != null && Part2State.day(b.release.to, "to").isBefore(Part2State.today())) {
+        if (b.release != null && BookingState.day(b.release.to, "to").isBefore(BookingState.today())) {
             b.release = null;
         }
     }
 
-    private static JsonObject berthJson(Part2State st, ClientBerth b, String baseUrl) {
+    private static JsonObject berthJson(BookingState st, ClientBerth b, String baseUrl) {
         tidy(b);
         JsonObject o = Json.obj("berthId", b.berthId, "baseName", b.baseName, "pierNumber", b.pierNumber,
                 "berthNumber", b.berthNumber, "latitude", b.latitude, "longitude", b.longitude,
@@ -66,7 +66,7 @@ final class ReleaseEndpoints {
     }
 
     private static ClientBerth berthOf(Request r, User u) {
-        ClientBerth b = Part2State.of(r).clientBerth(r.longParam("clientBerthId"));
+        ClientBerth b = BookingState.of(r).clientBerth(r.longParam("clientBerthId"));
         if (b == null || !u.uuid.equals(b.ownerUuid)) {
             throw new ApiException(ApiException.NOT_FOUND, "no such berth");
         }
@@ -77,15 +77,15 @@ final class ReleaseEndpoints {
     /** Releases the berth from dateFrom until dateTo, when the owner is back at departureTime. */
     private static JsonObject release(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         ClientBerth b = berthOf(r, u);
         if (b.release != null) {
-            throw new ApiException(Part2Errors.ALREADY_RELEASED, "This berth is already released until "
+            throw new ApiException(BookingErrors.ALREADY_RELEASED, "This berth is already released until "
                     + b.release.to + ".");
         }
-        LocalDate from = Part2State.day(r.opt("dateFrom"), "dateFrom");
-        LocalDate to = Part2State.day(r.opt("dateTo"), "dateTo");
-        if (from.isBefore(Part2State.today())) {
+        LocalDate from = BookingState.day(r.opt("dateFrom"), "dateFrom");
+        LocalDate to = BookingState.day(r.opt("dateTo"), "dateTo");
+        if (from.isBefore(BookingState.today())) {
             throw new ApiException(ApiException.BAD_REQUEST, "dateFrom is in the past");
         }
         if (!to.isAfter(from)) {
@@ -95,11 +95,11 @@ final class ReleaseEndpoints {
             throw new ApiException(ApiException.BAD_REQUEST, "a release can last at most " + st.maxReleaseDays + " days");
         }
         String time = b.chooseDepartureTime || b.predefinedHours == null
-                ? Part2State.time(r.opt("departureTime"), "departureTime")
+                ? BookingState.time(r.opt("departureTime"), "departureTime")
                 : String.format("%02d:00", b.predefinedHours);
         ClientBerth.Release rel = new ClientBerth.Release();
-        rel.from = Part2State.d1(from);
-        rel.to = Part2State.d1(to);
+        rel.from = BookingState.d1(from);
+        rel.to = BookingState.d1(to);
         rel.time = time;
         b.release = rel;
         return Json.obj("created", true);
@@ -112,25 +112,25 @@ final class ReleaseEndpoints {
      */
     private static JsonObject revoke(Request r, boolean apply) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         st.refresh();
         ClientBerth b = berthOf(r, u);
         if (b.release == null) {
-            throw new ApiException(Part2Errors.NOT_RELEASED, "This berth is not released.");
+            throw new ApiException(BookingErrors.NOT_RELEASED, "This berth is not released.");
         }
-        LocalDate relFrom = Part2State.day(b.release.from, "from");
-        LocalDate relTo = Part2State.day(b.release.to, "to");
-        LocalDate end = Part2State.day(r.opt("dateTo"), "dateTo");
-        String time = Part2State.time(r.opt("timeTo"), "timeTo");
-        if (end.isBefore(Part2State.today()) || end.isAfter(relTo)) {
+        LocalDate relFrom = BookingState.day(b.release.from, "from");
+        LocalDate relTo = BookingState.day(b.release.to, "to");
+        LocalDate end = BookingState.day(r.opt("dateTo"), "dateTo");
+        String time = BookingState.time(r.opt("timeTo"), "timeTo");
+        if (end.isBefore(BookingState.today()) || end.isAfter(relTo)) {
             throw new ApiException(ApiException.BAD_REQUEST, "dateTo must lie between today and " + b.release.to);
         }
         List<JsonObject> periods = new ArrayList<>();
         LocalDate bookedUntil = null;
         for (Auction a : st.auctions.values()) {
-            if (!a.cancelled && Part2State.HOLDING.contains(a.status) && a.clientBerthId != null
+            if (!a.cancelled && BookingState.HOLDING.contains(a.status) && a.clientBerthId != null
                     && a.clientBerthId == b.berthId && a.proposal.to.isAfter(end)) {
-                periods.add(Json.obj("dateFrom", Part2State.d1(a.proposal.from), "dateTo", Part2State.d1(a.proposal.to),
+                periods.add(Json.obj("dateFrom", BookingState.d1(a.proposal.from), "dateTo", BookingState.d1(a.proposal.to),
                         "departureTime", b.release.time));
                 bookedUntil = bookedUntil == null || a.proposal.to.isAfter(bookedUntil) ? a.proposal.to : bookedUntil;
             }
@@ -139,10 +139,10 @@ final class ReleaseEndpoints {
         if (bookedUntil == null) {
             type = "ALL";
             if (apply) {
-                if (!end.isAfter(relFrom) || !end.isAfter(Part2State.today())) {
+                if (!end.isAfter(relFrom) || !end.isAfter(BookingState.today())) {
                     b.release = null;
                 } else {
-                    b.release.to = Part2State.d1(end);
+                    b.release.to = BookingState.d1(end);
                     b.release.time = time;
                 }
             }
@@ -151,7 +151,7 @@ final class ReleaseEndpoints {
         } else {
             type = "PARTIAL";
             if (apply) {
-                b.release.to = Part2State.d1(bookedUntil);
+                b.release.to = BookingState.d1(bookedUntil);
             }
         }
         return Json.obj("revokeType", type, "periods", periods);

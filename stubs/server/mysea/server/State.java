@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Everything the server knows, in memory. The server runs one handler at a time while holding this object's lock.
- * Part 2 keeps its own state in its own class (see Part2) and reaches users and POIs through this one:
+ * The booking endpoints keep their own state in their own class (see BookingRoutes) and reach users and POIs through this one:
  * users, pois, userByToken(..), poi(..), poiJson(..), newUuid(), nextId(), addMedia(..), url(..).
  */
 public class State {
@@ -72,7 +72,7 @@ public class State {
     }
 
     /**
-     * Opens a data file of this package (seed.json, or another one such as part 2's): from the class path next to
+     * Opens a data file of this package (seed.json, or another one such as seed-booking.json): from the class path next to
      * this class, else from stubs/server/mysea/server/ in the working directory or one of its parents (the tests
      * run in build/app, where Maven copies no resources of stubs/server).
      */

@@ -24,7 +24,7 @@ final class VoucherEndpoints {
     static void register(MySeaServer s) {
         s.addDetailsPart(VoucherEndpoints::detailsVouchers);
         s.addSearchHitPart((r, p, hit) -> {
-            if (!current(Part2State.of(r), p).isEmpty()) {
+            if (!current(BookingState.of(r), p).isEmpty()) {
                 hit.addProperty("voucherActive", true);
             }
         });
@@ -32,7 +32,7 @@ final class VoucherEndpoints {
         s.route("/v1/activity/voucherWalet/deleteVoucher", r -> {
             User u = r.user();
             String id = r.req("voucherDataId");
-            Iterator<WalletVoucher.Entry> it = Part2State.of(r).wallet.iterator();
+            Iterator<WalletVoucher.Entry> it = BookingState.of(r).wallet.iterator();
             while (it.hasNext()) {
                 WalletVoucher.Entry e = it.next();
                 if (e.userUuid.equals(u.uuid) && e.voucherUuid.equals(id)) {
@@ -46,14 +46,14 @@ final class VoucherEndpoints {
     }
 
     private static boolean valid(WalletVoucher v, LocalDate day) {
-        return !day.isBefore(Part2State.day(v.dateFrom, "dateFrom")) && !day.isAfter(Part2State.day(v.dateTo, "dateTo"));
+        return !day.isBefore(BookingState.day(v.dateFrom, "dateFrom")) && !day.isAfter(BookingState.day(v.dateTo, "dateTo"));
     }
 
     /** The POI's vouchers that have not ended. */
-    private static List<WalletVoucher> current(Part2State st, Poi p) {
+    private static List<WalletVoucher> current(BookingState st, Poi p) {
         List<WalletVoucher> out = new ArrayList<>();
         for (WalletVoucher v : st.vouchers.values()) {
-            if (p.uuid.equals(v.poiUuid) && !Part2State.day(v.dateTo, "dateTo").isBefore(Part2State.today())) {
+            if (p.uuid.equals(v.poiUuid) && !BookingState.day(v.dateTo, "dateTo").isBefore(BookingState.today())) {
                 out.add(v);
             }
         }
@@ -63,7 +63,7 @@ final class VoucherEndpoints {
     /** The POI's vouchers that have not ended (details VoucherData, dates dd.MM.yyyy). */
     private static void detailsVouchers(Request r, Poi p, JsonObject details) {
         List<JsonObject> out = new ArrayList<>();
-        for (WalletVoucher v : current(Part2State.of(r), p)) {
+        for (WalletVoucher v : current(BookingState.of(r), p)) {
             out.add(Json.obj("uuid", v.uuid, "dateFrom", v.dateFrom, "dateTo", v.dateTo,
                     "title", v.title.texts(), "description", v.description.texts(), "conditions", v.conditions.texts(),
                     "convertCode", v.convertCode, "bucket", p.bucket));
@@ -75,8 +75,8 @@ final class VoucherEndpoints {
 
     private static JsonObject wallet(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
-        LocalDate today = Part2State.today();
+        BookingState st = BookingState.of(r);
+        LocalDate today = BookingState.today();
         List<JsonObject> active = new ArrayList<>();
         List<JsonObject> converted = new ArrayList<>();
         for (WalletVoucher.Entry e : st.wallet) {
@@ -86,8 +86,8 @@ final class VoucherEndpoints {
             }
             Poi poi = st.core.poi(v.poiUuid);
             JsonObject data = Json.obj("uuid", v.uuid, "voucherActive", e.convertDate == null && valid(v, today),
-                    "dateFrom", Json.format(Json.D4, Part2State.millis(Part2State.day(v.dateFrom, "dateFrom"))),
-                    "dateTo", Json.format(Json.D4, Part2State.millis(Part2State.day(v.dateTo, "dateTo"))),
+                    "dateFrom", Json.format(Json.D4, BookingState.millis(BookingState.day(v.dateFrom, "dateFrom"))),
+                    "dateTo", Json.format(Json.D4, BookingState.millis(BookingState.day(v.dateTo, "dateTo"))),
                     "title", v.title.texts(), "description", v.description.texts(), "conditions", v.conditions.texts(),
                     "convertCode", v.convertCode,
                     "poi", poi == null ? null : st.poiJson(poi, r.locale(), r.baseUrl()));
@@ -117,8 +117,8 @@ final class VoucherEndpoints {
 
     /** Redeems saved vouchers: each must be in the wallet, not yet redeemed, and valid today. */
     private static JsonObject convert(Request r) {
-        User u = Part2State.user(r);
-        Part2State st = Part2State.of(r);
+        User u = BookingState.user(r);
+        BookingState st = BookingState.of(r);
         Set<String> ids = new LinkedHashSet<>();
         ids(r.body(), ids);
         if (ids.isEmpty() && r.opt("voucherDataId") != null) {
@@ -137,13 +137,13 @@ final class VoucherEndpoints {
             }
             WalletVoucher v = st.vouchers.get(id);
             if (found == null || v == null) {
-                throw new ApiException(Part2Errors.VOUCHER, "This voucher is not in your wallet.");
+                throw new ApiException(BookingErrors.VOUCHER, "This voucher is not in your wallet.");
             }
             if (found.convertDate != null) {
-                throw new ApiException(Part2Errors.VOUCHER, "This voucher was already redeemed.");
+                throw new ApiException(BookingErrors.VOUCHER, "This voucher was already redeemed.");
             }
-            if (!valid(v, Part2State.today())) {
-                throw new ApiException(Part2Errors.VOUCHER, "This voucher is valid from " + v.dateFrom + " to "
+            if (!valid(v, BookingState.today())) {
+                throw new ApiException(BookingErrors.VOUCHER, "This voucher is valid from " + v.dateFrom + " to "
                         + v.dateTo + ".");
             }
             entries.add(found);

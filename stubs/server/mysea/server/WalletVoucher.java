@@ -1,7 +1,7 @@
 // Replacement MySea backend (test stand-in for the app's own server): a voucher of a POI and users' saved copies.
 package mysea.server;
 
-/** A voucher a POI offers (seed-part2.json "vouchers"); users keep them in their wallet (Entry). */
+/** A voucher a POI offers (seed-booking.json "vouchers"); users keep them in their wallet (Entry). */
 public class WalletVoucher {
 
     public String uuid;
@@ -14,7 +14,7 @@ public class WalletVoucher {
     public Text conditions;
     public String convertCode;
 
-    /** A voucher in a user's wallet (seed-part2.json "wallet"); converted once redeemed. */
+    /** A voucher in a user's wallet (seed-booking.json "wallet"); converted once redeemed. */
     public static class Entry {
         public String userUuid;
         public String voucherUuid;

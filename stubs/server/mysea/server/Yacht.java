@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * A yacht of a user (seed-part2.json "yachts", or added through /v1/berthReservation/addYacht). Its data are kept
+ * A yacht of a user (seed-booking.json "yachts", or added through /v1/berthReservation/addYacht). Its data are kept
  * under the keys of the app's YachtRest, so the answer is the stored object plus what the server works out.
  */
 public class Yacht {
@@ -46,7 +46,7 @@ public class Yacht {
     }
 
     public BigDecimal number(String key) {
-        return Part2State.dec(data, key);
+        return BookingState.dec(data, key);
     }
 
     public String name() {
@@ -64,14 +64,14 @@ public class Yacht {
             }
         }
         for (String k : NUMBER_KEYS) {
-            BigDecimal v = Part2State.dec(from, k);
+            BigDecimal v = BookingState.dec(from, k);
             if (v == null) {
                 data.remove(k);
             } else {
                 data.addProperty(k, v);
             }
         }
-        BigDecimal hulls = Part2State.dec(from, "numberOfHulls");
+        BigDecimal hulls = BookingState.dec(from, "numberOfHulls");
         if (hulls == null) {
             data.remove("numberOfHulls");
         } else {
@@ -82,7 +82,7 @@ public class Yacht {
     }
 
     /** The yacht as the app reads it (YachtRest), with clubOf15Allowed worked out from its length. */
-    JsonObject toJson(Part2State st) {
+    JsonObject toJson(BookingState st) {
         JsonObject o = data.deepCopy();
         o.remove("clubOf15ProofMediaId");
         if (!o.has("active")) {

@@ -26,14 +26,14 @@ final class YachtEndpoints {
 
     static void register(MySeaServer s) {
         s.addSecurityContextPart((u, result) -> {
-            Yacht active = Part2State.of(s.state()).activeYacht(u.uuid);
+            Yacht active = BookingState.of(s.state()).activeYacht(u.uuid);
             if (active != null) {
-                result.add("yacht", active.toJson(Part2State.of(s.state())));
+                result.add("yacht", active.toJson(BookingState.of(s.state())));
             }
         });
         s.route("/v1/berthReservation/getMyYachts", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             List<JsonObject> out = new ArrayList<>();
             for (Yacht y : st.yachtsOf(u.uuid)) {
                 out.add(y.toJson(st));
@@ -44,7 +44,7 @@ final class YachtEndpoints {
         s.route("/v1/berthReservation/updateYacht", r -> updateYacht(s, r));
         s.route("/v1/berthReservation/removeYacht", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             Yacht y = st.yachtOf(u, r.req("yachtId"));
             st.yachts.remove(y);
             List<Yacht> left = st.yachtsOf(u.uuid);
@@ -55,7 +55,7 @@ final class YachtEndpoints {
         });
         s.route("/v1/berthReservation/setActiveYacht", r -> {
             User u = r.user();
-            Part2State st = Part2State.of(r);
+            BookingState st = BookingState.of(r);
             st.activate(st.yachtOf(u, r.req("yachtId")));
             return s.securityContext(u, r.token(), r.baseUrl());
         });
@@ -65,7 +65,7 @@ final class YachtEndpoints {
         s.route("/v1/berthReservation/getMarinaByCode", r -> {
             r.user();
             String code = r.req("marinaCode");
-            for (Part2State.MarinaCode m : Part2State.of(r).marinaCodes) {
+            for (BookingState.MarinaCode m : BookingState.of(r).marinaCodes) {
                 if (m.code.equalsIgnoreCase(code)) {
                     return Json.obj("referalCode", m.code, "name", m.name);
                 }
@@ -98,39 +98,39 @@ final class YachtEndpoints {
     }
 
     /** What the app's yacht form requires: dimensions, a known category and usage, a name and the hulls. */
-    private static void check(Part2State st, JsonObject y) {
+    private static void check(BookingState st, JsonObject y) {
         for (String k : new String[] {"length", "beam", "draft"}) {
-            BigDecimal v = Part2State.dec(y, k);
+            BigDecimal v = BookingState.dec(y, k);
             if (v == null || v.signum() <= 0) {
                 throw new ApiException(ApiException.BAD_REQUEST, k + " must be a positive number");
             }
         }
-        if (Part2State.entry(st.yachtCategories, Json.str(y, "yachtCategoryUuid")) == null) {
+        if (BookingState.entry(st.yachtCategories, Json.str(y, "yachtCategoryUuid")) == null) {
             throw new ApiException(ApiException.BAD_REQUEST, "unknown yachtCategoryUuid");
         }
-        if (Part2State.entry(st.usages, Json.str(y, "vesselUsageUuid")) == null) {
+        if (BookingState.entry(st.usages, Json.str(y, "vesselUsageUuid")) == null) {
             throw new ApiException(ApiException.BAD_REQUEST, "unknown vesselUsageUuid");
         }
         String name = Json.str(y, "yachtName");
         if (name == null || name.trim().isEmpty()) {
             throw new ApiException(ApiException.BAD_REQUEST, "yachtName is needed");
         }
-        BigDecimal hulls = Part2State.dec(y, "numberOfHulls");
+        BigDecimal hulls = BookingState.dec(y, "numberOfHulls");
         if (hulls == null || hulls.signum() <= 0) {
             throw new ApiException(ApiException.BAD_REQUEST, "numberOfHulls is needed");
         }
         for (String[] k : new String[][] {{"fuelTypeUuid", "fuel"}, {"madeOfUuid", "material"}}) {
             String v = Json.str(y, k[0]);
-            List<Part2State.Entry> list = k[1].equals("fuel") ? st.fuelTypes : st.materials;
-            if (v != null && !v.trim().isEmpty() && Part2State.entry(list, v) == null) {
+            List<BookingState.Entry> list = k[1].equals("fuel") ? st.fuelTypes : st.materials;
+            if (v != null && !v.trim().isEmpty() && BookingState.entry(list, v) == null) {
                 throw new ApiException(ApiException.BAD_REQUEST, "unknown " + k[0]);
             }
         }
     }
 
     private static JsonObject addYacht(MySeaServer s, Request r) {
-        User u = Part2State.user(r);
-        Part2State st = Part2State.of(r);
+        User u = BookingState.user(r);
+        BookingState st = BookingState.of(r);
         JsonObject from = yachtBody(r.body());
         check(st, from);
         JsonObject data = new JsonObject();
@@ -148,8 +148,8 @@ final class YachtEndpoints {
     }
 
     private static JsonObject updateYacht(MySeaServer s, Request r) {
-        User u = Part2State.user(r);
-        Part2State st = Part2State.of(r);
+        User u = BookingState.user(r);
+        BookingState st = BookingState.of(r);
         JsonObject from = yachtBody(r.body());
         String uuid = Json.str(from, "yachtUuid");
         if (uuid == null) {
@@ -167,7 +167,7 @@ final class YachtEndpoints {
     /** Adds the yacht a charter company registered under the code (or activates it when the user has it). */
     private static JsonObject addCharterYacht(MySeaServer s, Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         String code = r.req("charterYachtCode");
         for (Yacht y : st.yachtsOf(u.uuid)) {
             if (code.equalsIgnoreCase(y.text("charterYachtCode"))) {
@@ -185,22 +185,22 @@ final class YachtEndpoints {
                 return s.securityContext(u, r.token(), r.baseUrl());
             }
         }
-        throw new ApiException(Part2Errors.UNKNOWN_CHARTER_CODE, "No charter yacht has the code " + code + ".");
+        throw new ApiException(BookingErrors.UNKNOWN_CHARTER_CODE, "No charter yacht has the code " + code + ".");
     }
 
     private static JsonObject builders(Request r) {
         r.user();
         String text = r.opt("text", "").toLowerCase(Locale.ROOT);
-        List<Part2State.Builder> found = new ArrayList<>();
-        for (Part2State.Builder b : Part2State.of(r).builders) {
+        List<BookingState.Builder> found = new ArrayList<>();
+        for (BookingState.Builder b : BookingState.of(r).builders) {
             if (b.name.toLowerCase(Locale.ROOT).contains(text)) {
                 found.add(b);
             }
         }
-        found.sort(Comparator.comparing((Part2State.Builder b) -> !b.name.toLowerCase(Locale.ROOT).startsWith(text))
+        found.sort(Comparator.comparing((BookingState.Builder b) -> !b.name.toLowerCase(Locale.ROOT).startsWith(text))
                 .thenComparing(b -> b.name));
         List<JsonObject> out = new ArrayList<>();
-        for (Part2State.Builder b : found.subList(0, Math.min(found.size(), MAX_HITS))) {
+        for (BookingState.Builder b : found.subList(0, Math.min(found.size(), MAX_HITS))) {
             out.add(Json.obj("uuid", b.uuid, "name", b.name));
         }
         return Json.obj("list", out);
@@ -208,23 +208,23 @@ final class YachtEndpoints {
 
     private static JsonObject models(Request r) {
         r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         String locale = r.locale();
         String builderId = r.opt("builderId");
         String text = r.opt("text", "").toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
-        for (Part2State.Model m : st.models) {
+        for (BookingState.Model m : st.models) {
             if (builderId != null && !builderId.equals(m.builderUuid) || !m.name.toLowerCase(Locale.ROOT).contains(text)) {
                 continue;
             }
             if (out.size() == MAX_HITS) {
                 break;
             }
-            Part2State.Entry category = Part2State.entry(st.yachtCategories, m.yachtCategoryUuid);
-            Part2State.Entry material = Part2State.entry(st.materials, m.yachtMadeOfUuid);
-            Part2State.Entry fuel = Part2State.entry(st.fuelTypes, m.yachtFuelTypeUuid);
+            BookingState.Entry category = BookingState.entry(st.yachtCategories, m.yachtCategoryUuid);
+            BookingState.Entry material = BookingState.entry(st.materials, m.yachtMadeOfUuid);
+            BookingState.Entry fuel = BookingState.entry(st.fuelTypes, m.yachtFuelTypeUuid);
             String builder = null;
-            for (Part2State.Builder b : st.builders) {
+            for (BookingState.Builder b : st.builders) {
                 if (b.uuid.equals(m.builderUuid)) {
                     builder = b.name;
                 }
@@ -243,7 +243,7 @@ final class YachtEndpoints {
     /** Stores the proof document and marks the yacht's Club of 15 membership as requested. */
     private static JsonObject addClubOf15Proof(Request r) {
         User u = r.user();
-        Part2State st = Part2State.of(r);
+        BookingState st = BookingState.of(r);
         Yacht y = st.yachtOf(u, r.req("yachtUuid"));
         if (!st.clubOf15Allowed(y)) {
             throw new ApiException(ApiException.FORBIDDEN, "Only yachts up to " + st.clubOf15MaxLength.toPlainString()
@@ -253,9 +253,9 @@ final class YachtEndpoints {
         if ("REQUESTED".equals(status) || "APPROVED".equals(status)) {
             throw new ApiException(ApiException.CONFLICT, "The Club of 15 membership was already requested.");
         }
-        String validFrom = Part2State.d1(Part2State.day(r.opt("validFrom"), "validFrom"));
-        String validTo = Part2State.d1(Part2State.day(r.opt("validTo"), "validTo"));
-        if (!Part2State.day(validTo, "validTo").isAfter(Part2State.day(validFrom, "validFrom"))) {
+        String validFrom = BookingState.d1(BookingState.day(r.opt("validFrom"), "validFrom"));
+        String validTo = BookingState.d1(BookingState.day(r.opt("validTo"), "validTo"));
+        if (!BookingState.day(validTo, "validTo").isAfter(BookingState.day(validFrom, "validFrom"))) {
             throw new ApiException(ApiException.BAD_REQUEST, "validTo must be after validFrom");
         }
         byte[] document;

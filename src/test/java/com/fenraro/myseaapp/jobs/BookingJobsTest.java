@@ -90,7 +90,7 @@ import java.util.Date;
 import java.util.List;
 
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 
 /** Berth booking: search, book and pay, a table with it, requests to the marina, my bookings, paying on the spot. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class BookingJobsTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 people on board", "20:00", "Electricity", "EUR 12.00",
                 "SPLIT10", "-10%", "EUR -8.20", "EUR 5.00", "EUR 73.80")));
 
-        Part2State.of(server.state()).expireProposals();
+        BookingState.of(server.state()).expireProposals();
         book.findViewById(R.id.book_berth_next_button).performClick();
         later();
         assertEquals("The offer has changed. Please check the new offer.", ShadowToast.getTextOfLatestToast());
@@ -183,7 +183,7 @@ public class BookingJobsTest {
         choose.findViewById(R.id.creditCardsRadioGroup).findViewWithTag("tok-demo-mc-4444").performClick();
         clickText(choose, "Pay with card");
         assertEquals("The payment with the card ending in 4444 was declined.", ShadowToast.getTextOfLatestToast());
-        Part2State.of(server.state()).approveStoredCardCharges(true);
+        BookingState.of(server.state()).approveStoredCardCharges(true);
         clickText(choose, "Pay with card");
         BookingConfirmationActivity confirmation = (BookingConfirmationActivity) next(choose);
         assertTrue(visibleTexts(confirmation).containsAll(Arrays.asList("Thank you!", "Marina Split, Split, Croatia",
@@ -231,7 +231,7 @@ public class BookingJobsTest {
         assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("23:59:"));
 
         long id = Long.parseLong(lastBooking());
-        assertTrue(Part2State.of(server.state()).marinaAnswer(id, true, new BigDecimal("150"), "Berth 12 on pier B."));
+        assertTrue(BookingState.of(server.state()).marinaAnswer(id, true, new BigDecimal("150"), "Berth 12 on pier B."));
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_bookings_activity, 0);
         MyBookingsActivity bookings = (MyBookingsActivity) next(home);
         ListView list = bookings.findViewById(R.id.my_bookings_scroll_layout_list_view);
@@ -271,7 +271,7 @@ public class BookingJobsTest {
         table.findViewById(R.id.booking_table_reservation_switch).performClick();
         table.findViewById(R.id.booking_table_reservation_continue_to_payment_button).performClick();
         ChoosePaymentOptionActivity choose = (ChoosePaymentOptionActivity) next(table);
-        Part2State.of(server.state()).approveStoredCardCharges(true);
+        BookingState.of(server.state()).approveStoredCardCharges(true);
         clickText(choose, "Pay with card");
         BookingConfirmationActivity paid = (BookingConfirmationActivity) next(choose);
         assertTrue(visibleTexts(paid).containsAll(Arrays.asList("Payment", "Paid on", "Total: EUR 75", "B", "12")));
@@ -327,7 +327,7 @@ public class BookingJobsTest {
         long berth = post("/v1/berthReservation/confirmReservation", "offers", offer.get("offersList")).get("auctionId").getAsLong();
         long ticket = post("/v2/parks/confirmParkTicketReservation", "parkId", "NPK-01", "offerId", "K1-M", "length", "12.35",
                 "yachtUuid", BURA, "dateFrom", LocalDate.now().plusDays(21).format(day)).get("payload").getAsLong();
-        Part2State state = Part2State.of(server.state());
+        BookingState state = BookingState.of(server.state());
         assertTrue(state.confirmPayment(berth) && state.confirmPayment(ticket));
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_bookings_activity, 0);
@@ -450,7 +450,7 @@ public class BookingJobsTest {
     }
 
     private String lastBooking() {
-        return String.valueOf(Part2State.of(server.state()).lastBookingId(server.state().userByEmail("demo@mysea.test").uuid));
+        return String.valueOf(BookingState.of(server.state()).lastBookingId(server.state().userByEmail("demo@mysea.test").uuid));
     }
 
     /** The result of a MySea request the app would send (form parameters after the token). */

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 
 /** Saved cards (drawer "My cards") and the voucher wallet (drawer "Vouchers"). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class CardsVouchersJobsTest {
         MyCardsActivity cards = drawer(home, R.id.nav_my_cards, MyCardsActivity.class);
         WebPaymentActivity wsPay = (WebPaymentActivity) addCard(cards);
         long cart = ((AddUserCardResult) cardForm.getSerializableExtra("addCardRequest")).getShoppingCartID();
-        Part2State.of(server.state()).confirmCard(cart, "MASTERCARD", "**** **** **** 5100", "0131");
+        BookingState.of(server.state()).confirmCard(cart, "MASTERCARD", "**** **** **** 5100", "0131");
         WebView form = wsPay.findViewById(R.id.payment_html_view);
         WebResourceRequest back = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://shop.example/success"));
@@ -136,7 +136,7 @@ public class CardsVouchersJobsTest {
 
     @Test
     public void revolutCheckoutDeclinesAndNoCardIsAdded() {
-        Part2State.of(server.state()).setPaymentSystem("REVOLUT");
+        BookingState.of(server.state()).setPaymentSystem("REVOLUT");
         MyCardsActivity cards = drawer(home, R.id.nav_my_cards, MyCardsActivity.class);
         RevolutPaymentActivity revolut = (RevolutPaymentActivity) addCard(cards);
         Intent checkoutIntent = shadowOf(revolut).peekNextStartedActivityForResult().intent;

@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 
 /** Buying a park ticket from the drawer's "Park" and paying it with a saved card. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class ParkJobsTest {
         payWithCard.performClick();
         idle();
         assertEquals("The payment with the card ending in 4444 was declined.", ShadowToast.getTextOfLatestToast());
-        Part2State.of(server.state()).approveStoredCardCharges(true);
+        BookingState.of(server.state()).approveStoredCardCharges(true);
         payWithCard.performClick();
         ParkBookingConfirmationActivity confirmation = (ParkBookingConfirmationActivity) next(choose);
         assertShows(confirmation, "Thank you!", "Kornati National Park", "EUR 150.00", "Lagoon 42 \"Tramontana\"");

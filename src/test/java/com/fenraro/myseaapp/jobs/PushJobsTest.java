@@ -43,7 +43,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 import mysea.server.User;
 
 /** Booking push notifications: the token sent after log-in, a marina's answer shown and opened. */
@@ -84,7 +84,7 @@ public class PushJobsTest {
         JsonObject booking = post("/v1/berthReservation/confirmReservation", "{\"token\":\"" + token
                 + "\",\"offers\":" + proposal.getAsJsonObject("offer").get("offersList") + "}");
         long id = booking.get("auctionId").getAsLong();
-        Part2State state = Part2State.of(server.state());
+        BookingState state = BookingState.of(server.state());
         assertTrue(state.confirmPayment(id));
         assertTrue(state.marinaAnswer(id, accept, null, message));
         return id;

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import cardpayments.server.CardPaymentsServer;
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 
 /**
  * Paying a booking with a new card when the server's payment system is REVOLUT: a park ticket goes to the payment
@@ -59,7 +59,7 @@ public class RevolutCardPaymentJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        Part2State.of(server.state()).setPaymentSystem("REVOLUT");
+        BookingState.of(server.state()).setPaymentSystem("REVOLUT");
     }
 
     @Test

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mysea.server.MySeaServer;
-import mysea.server.Part2State;
+import mysea.server.BookingState;
 import revolutpay.server.RevolutPayServer;
 
 /**
@@ -53,7 +53,7 @@ public class RevolutPayJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        Part2State.of(server.state()).setPaymentSystem("REVOLUT");
+        BookingState.of(server.state()).setPaymentSystem("REVOLUT");
     }
 
     @Test
@@ -75,7 +75,7 @@ public class RevolutPayJobsTest {
         assertFalse(choose.isFinishing());
 
         RevolutPayServer.completeOrder(order);
-        assertTrue(Part2State.of(server.state()).confirmPayment(Part2State.of(server.state()).lastBookingId(DEMO_UUID)));
+        assertTrue(BookingState.of(server.state()).confirmPayment(BookingState.of(server.state()).lastBookingId(DEMO_UUID)));
         runUntil(() -> shadowOf(choose).peekNextStartedActivity() != null);
         ParkBookingConfirmationActivity ticket = followTo(choose, ParkBookingConfirmationActivity.class);
         assertFalse(ticket.isFinishing());

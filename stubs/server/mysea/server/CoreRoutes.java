@@ -1,10 +1,10 @@
-// Replacement MySea backend (test stand-in for the app's own server): registers the part-1 endpoints.
+// Replacement MySea backend (test stand-in for the app's own server): registers the core endpoints.
 package mysea.server;
 
 /** Account, POIs, search, details, social and legal texts. */
-final class Part1 {
+final class CoreRoutes {
 
-    private Part1() {
+    private CoreRoutes() {
     }
 
     static void register(MySeaServer s) {

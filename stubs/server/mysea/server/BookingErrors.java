@@ -1,8 +1,8 @@
-// Replacement MySea backend (test stand-in for the app's own server): error codes of the part-2 endpoints.
+// Replacement MySea backend (test stand-in for the app's own server): error codes of the booking endpoints.
 package mysea.server;
 
 /** In-band error codes (errorCode) of yachts, bookings, payment, parks and berth release. */
-final class Part2Errors {
+final class BookingErrors {
 
     /** The app's ConfirmReservationRequest asks for a new proposal on this one. */
     static final int STALE_PROPOSAL = 5101;
@@ -20,6 +20,6 @@ final class Part2Errors {
     static final int NOT_RELEASED = 6102;
     static final int VOUCHER = 7101;
 
-    private Part2Errors() {
+    private BookingErrors() {
     }
 }

@@ -1,4 +1,4 @@
-// Replacement MySea backend (test stand-in for the app's own server): the state of the part-2 endpoints.
+// Replacement MySea backend (test stand-in for the app's own server): the state of the booking endpoints.
 package mysea.server;
 
 import com.google.gson.JsonArray;
@@ -29,20 +29,20 @@ import java.util.WeakHashMap;
 
 /**
  * Yachts, catalogs, berth rules, proposals, bookings, cards, parks, client berths and voucher wallets, seeded from
- * seed-part2.json; users and POIs stay in {@link State}. One instance per server: {@link #of(State)}.
+ * seed-booking.json; users and POIs stay in {@link State}. One instance per server: {@link #of(State)}.
  *
  * <p>Payment providers are outside this server. A booking or park ticket is paid, and a card is saved, only when
  * the provider reports it; a test does so in the provider's place by calling {@link #confirmPayment(long)},
  * {@link #confirmCard(long, String, String, String)} or {@link #approveStoredCardCharges(boolean)}. None of these is
  * reachable over HTTP. Marina staff answer requests through {@link #marinaAnswer(long, boolean, BigDecimal, String)}.
  */
-public class Part2State {
+public class BookingState {
 
     /** AuctionStatus values that hold a berth for their nights. */
     static final List<String> HOLDING = Arrays.asList("LOCKED", "LOCKED_PRICE_CONFIRMATION", "PAID_WAITING_FOR_RESPONSE",
             "SOLD", "WAITING_FOR_PRICE", "WAITING_FOR_PRICE_CONFIRMATION");
 
-    private static final Map<State, Part2State> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<State, BookingState> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
     private static final DateTimeFormatter D1 = DateTimeFormatter.ofPattern("dd.MM.uuuu")
             .withResolverStyle(ResolverStyle.STRICT);
 
@@ -127,7 +127,7 @@ public class Part2State {
         Text paymentTextDetails;
     }
 
-    private Part2State(State core, JsonObject seed) {
+    private BookingState(State core, JsonObject seed) {
         this.core = core;
         yachtCategories = list(seed, "yachtCategories", Entry.class);
         fuelTypes = list(seed, "fuelTypes", Entry.class);
@@ -209,29 +209,29 @@ public class Part2State {
         return Json.GSON.fromJson(seed.get(key), TypeToken.getParameterized(List.class, type).getType());
     }
 
-    /** Loads seed-part2.json (State.openSeed) and attaches the state to the server. */
-    static Part2State attach(MySeaServer s) {
+    /** Loads seed-booking.json (State.openSeed) and attaches the state to the server. */
+    static BookingState attach(MySeaServer s) {
         JsonObject seed;
-        try (InputStream in = State.openSeed("seed-part2.json")) {
+        try (InputStream in = State.openSeed("seed-booking.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed-part2.json", e);
+            throw new IllegalStateException("cannot read seed-booking.json", e);
         }
-        Part2State st = new Part2State(s.state(), seed);
+        BookingState st = new BookingState(s.state(), seed);
         INSTANCES.put(s.state(), st);
         return st;
     }
 
-    /** The part-2 state of a server's State. */
-    public static Part2State of(State core) {
-        Part2State st = INSTANCES.get(core);
+    /** The booking state of a server's State. */
+    public static BookingState of(State core) {
+        BookingState st = INSTANCES.get(core);
         if (st == null) {
-            throw new IllegalStateException("no part-2 state for this server");
+            throw new IllegalStateException("no booking state for this server");
         }
         return st;
     }
 
-    static Part2State of(Request r) {
+    static BookingState of(Request r) {
         return of(r.state());
     }
 
