@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import cardpayments.server.CardPaymentsServer;
@@ -113,6 +114,28 @@ public class CardCheckoutTest {
         waitFor(checkout::isFinishing);
 
         assertEquals(Result.Authorised.INSTANCE, result(checkout));
+    }
+
+    @Test
+    public void expiryIsSentAsTypedWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Activity checkout = open("order-9");
+            field(checkout, R.id.revolut_cp_cardNumber).setText("4111111111111111");
+            field(checkout, R.id.revolut_cp_cardExpiry).setText("0130");
+            field(checkout, R.id.revolut_cp_cardCvv).setText("123");
+            field(checkout, R.id.revolut_cp_userName).setText("Ana Horvat");
+            idle();
+            checkout.findViewById(R.id.revolut_cp_pay_button).performClick();
+            waitFor(checkout::isFinishing);
+
+            JsonObject card = CardPaymentsServer.paymentRequests().get(0).getAsJsonObject("payment_method");
+            assertEquals(1, card.get("expiry_month").getAsInt());
+            assertEquals(2030, card.get("expiry_year").getAsInt());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static Activity open(String orderToken) {

@@ -2,10 +2,13 @@ package com.fenraro.myseaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import mysea.server.MySeaServer;
@@ -37,6 +41,23 @@ public class StartTest {
     @Test
     public void firstStartOpensTheInitialScreen() {
         assertTrue(AppDriver.start() instanceof InitialScreenActivity);
+    }
+
+    @Test
+    public void onlyApproximateLocationAllowedStillOpensTheInitialScreen() {
+        LoadingActivity loading = AppDriver.launch(LoadingActivity.class);
+        PermissionsRequest asked = shadowOf(loading).getLastRequestedPermission();
+        // the user allows approximate location only, not precise
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.ACCESS_COARSE_LOCATION.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        loading.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+
+        Activity reached = AppDriver.settle(loading);
+        assertTrue(reached.getClass().getSimpleName(), reached instanceof InitialScreenActivity);
     }
 
     @Test

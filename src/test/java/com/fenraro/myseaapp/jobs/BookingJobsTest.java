@@ -318,6 +318,23 @@ public class BookingJobsTest {
         assertEquals("EXPIRED", auction.get("auctionStatus").getAsString());
     }
 
+    /** Backing out of paying leaves one's released berth held: the refreshed booking screen has no offer, Next does nothing. */
+    @Test
+    public void nextWithNoBerthLeftDoesNothing() throws Exception {
+        System.setProperty("mysea.location", "44.871,13.841");
+        BookYourBerthActivity book = bookFromSearch("EUR 48.00 per night");
+        book.findViewById(R.id.book_berth_eta_layout).performClick();
+        ok();
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        next(book).onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(book);
+        idle();
+        assertEquals("No berth is available for these dates.", ShadowToast.getTextOfLatestToast());
+        book.findViewById(R.id.book_berth_next_button).performClick();
+        idle();
+        assertFalse(book.isFinishing());
+    }
+
     @Test
     public void myBookingsWithTicketBarcodeContactMapAndCancelling() throws Exception {
         BerthBookingActivity home = home();

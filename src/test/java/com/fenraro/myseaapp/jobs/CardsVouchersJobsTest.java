@@ -171,17 +171,22 @@ public class CardsVouchersJobsTest {
         return vouchers.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.vouchers_scroll_layout_list_view);
     }
 
+    /** Taps the map above the voucher lists: the full map of their POIs. */
+    private static PoiMapActivity tapMap(VoucherListsActivity vouchers) {
+        View map = vouchers.getSupportFragmentManager().findFragmentById(R.id.vouchers_map).getView();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        }
+        return (PoiMapActivity) next(vouchers);
+    }
+
     @Test
     public void deleteASavedVoucherAndRedeemAnother() {
         VoucherListsActivity vouchers = drawer(home, R.id.nav_voucher_lists, VoucherListsActivity.class);
         ListView saved = page(vouchers, 0);
         assertEquals(2, saved.getCount());
         assertTrue(visibleTexts(vouchers).contains("10% off dinner"));
-        View map = vouchers.getSupportFragmentManager().findFragmentById(R.id.vouchers_map).getView();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map.getWidth() / 2f, map.getHeight() / 2f, 0));
-        }
-        PoiMapActivity onMap = (PoiMapActivity) next(vouchers);
+        PoiMapActivity onMap = tapMap(vouchers);
         assertEquals(MapAction.SHOW_ACTIVE_VOUCHERS.name(), onMap.getIntent().getStringExtra("mapActionType"));
         assertFalse(onMap.isFinishing());
 
@@ -202,5 +207,18 @@ public class CardsVouchersJobsTest {
         assertEquals(app.getString(R.string.voucher_converted_now_text), ShadowToast.getTextOfLatestToast());
         assertEquals(2, page(vouchers, 1).getCount());
         assertEquals(0, wallet().getAsJsonArray("activeVouchers").size());
+    }
+
+    @Test
+    public void theMapOfAnEmptyWalletOpens() {
+        VoucherListsActivity vouchers = drawer(home, R.id.nav_voucher_lists, VoucherListsActivity.class);
+        ListView saved = page(vouchers, 0);
+        for (int left : new int[] {1, 0}) {
+            contextMenu(saved, 0, Menu.FIRST);
+            waitFor("the wallet reloaded", () -> ((MySeaApp) app).getVoucherWallet().getActiveVouchers().size() == left);
+        }
+        PoiMapActivity onMap = tapMap(vouchers);
+        assertEquals(MapAction.SHOW_ACTIVE_VOUCHERS.name(), onMap.getIntent().getStringExtra("mapActionType"));
+        assertFalse(onMap.isFinishing());
     }
 }

@@ -172,6 +172,19 @@ public class ExploreJobsTest {
     }
 
     @Test
+    public void backFromTheWhatListReturnsToTheMap() {
+        ExploreActivity explore = explore();
+        explore.findViewById(R.id.explore_what_field).requestFocus();
+        assertEquals(View.VISIBLE, explore.findViewById(R.id.explore_whatList).getVisibility());
+
+        explore.onBackPressed();
+        idle();
+        assertTrue("back finished Explore", !explore.isFinishing());
+        assertEquals(View.GONE, explore.findViewById(R.id.explore_whatList).getVisibility());
+        assertEquals(View.VISIBLE, explore.findViewById(R.id.mapView).getVisibility());
+    }
+
+    @Test
     public void nothingAroundMeSearchesMarinas() {
         System.setProperty("mysea.location", "42.0,14.0");
         ExploreActivity explore = explore();

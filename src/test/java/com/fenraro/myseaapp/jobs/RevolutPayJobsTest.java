@@ -63,9 +63,14 @@ public class RevolutPayJobsTest {
         View button = choose.findViewById(R.id.revolut_pay_button);
         assertTrue(button.isShown());
 
-        button.findViewById(com.brivabex.revolutpay.R.id.internalRevolutPay_buttonLayout).performClick();
+        View tapped = button.findViewById(com.brivabex.revolutpay.R.id.internalRevolutPay_buttonLayout);
+        tapped.performClick();
+        tapped.performClick();
         Intent[] confirmation = new Intent[1];
         runUntil(() -> (confirmation[0] = shadowOf(choose).getNextStartedActivity()) != null);
+        runFor(1000);
+        assertEquals("two quick taps start one flow", 1, RevolutPayServer.sessions().size());
+        assertNull(shadowOf(choose).peekNextStartedActivity());
         assertEquals(order, RevolutPayServer.sessions().values().iterator().next());
         assertEquals("com.brivabex.revolut", confirmation[0].getPackage());
         assertEquals(order, confirmation[0].getData().getQueryParameter("orderToken"));

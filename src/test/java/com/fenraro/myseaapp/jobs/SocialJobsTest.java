@@ -221,6 +221,18 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void anEmptyFollowedTabShowsAListFollowedMeanwhileWhenItResumes() {
+        server.state().followedLists.remove(DEMO);
+        ListsActivity lists = drawer(home(), R.id.nav_lists_activity, ListsActivity.class);
+        ListView followed = tab(lists, R.id.lists_indicator, 1, R.id.favorite_lists_list_view);
+        assertEquals(List.of(lists.getString(R.string.search_no_results)), texts(followed.getChildAt(0)));
+        server.state().followedLists.computeIfAbsent(DEMO, k -> new HashSet<>()).add(ANCHORAGES);
+        tab(lists, R.id.lists_indicator, 0, R.id.favorite_lists_list_view);
+        tab(lists, R.id.lists_indicator, 1, R.id.favorite_lists_list_view);
+        waitFor("the followed list", () -> texts(followed).contains("Best anchorages"));
+    }
+
+    @Test
     public void createAListFromTheListsMenu() {
         ListsActivity lists = drawer(home(), R.id.nav_lists_activity, ListsActivity.class);
         View create = find(lists.findViewById(R.id.toolbar), lists.getString(R.string.list_create_a_list));

@@ -8,6 +8,7 @@ import static com.fenraro.myseaapp.AppDriver.visibleTexts;
 import static com.fenraro.myseaapp.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -47,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -266,6 +270,25 @@ public class YachtJobsTest {
     }
 
     @Test
+    public void saveWithoutNetworkThenSaveAgainWhenItIsBack() {
+        MyYachtsActivity yachts = drawer(login(), R.id.nav_my_yachts, MyYachtsActivity.class);
+        rows(yachts).performItemClick(rows(yachts).getChildAt(0), 0, 0);
+        YachtBasicSpecificationActivity spec = (YachtBasicSpecificationActivity) next(yachts);
+        typeInDialog(spec.findViewById(R.id.yacht_specification_yacht_name), "Tramontana II");
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        press(spec, R.string.yacht_specification_save_data);
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(spec.isFinishing());
+
+        network.setActiveNetworkInfo(online);
+        press(spec, R.string.yacht_specification_save_data);
+        until("the editor to close", spec::isFinishing);
+        assertNotNull(yacht(DEMO, "Tramontana II"));
+    }
+
+    @Test
     public void charterCodeRefusedThenAdded() {
         MyYachtsActivity yachts = drawer(login(), R.id.nav_my_yachts, MyYachtsActivity.class);
         yachts.findViewById(R.id.yachts_list_add_new_button).performClick();
@@ -300,14 +323,16 @@ public class YachtJobsTest {
 
         upload.findViewById(R.id.club_of_15_upload_btnUpload).performClick();
         assertEquals(app.getString(R.string.fill_all_required_fields), ShadowToast.getTextOfLatestToast());
+        pickDocument(upload, "proof.pdf");
         pickDocument(upload, "proof.gif");
         assertEquals(app.getString(R.string.upload_club_of_15_invalid_upload_format), ShadowToast.getTextOfLatestToast());
-        pickDocument(upload, "proof.pdf");
         upload.findViewById(R.id.club_of_15_upload_selected_dates_layout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.calendar_select_button).performClick();
         upload.findViewById(R.id.club_of_15_upload_btnUpload).performClick();
         until("the upload screen to close", upload::isFinishing);
         assertEquals("REQUESTED", yacht(DEMO, "Bura").get("clubOf15ProcentStatus").getAsString());
+        assertEquals("proof.pdf", server.state().media.values().stream()
+                .filter(m -> "Club of 15 proof".equals(m.description)).findFirst().get().title);
 
         spec.onBackPressed();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(yachts);
