@@ -104,14 +104,7 @@ public class CardCheckoutTest {
     public void anAuthorisedOrderEndsAuthorised() {
         CardPaymentsServer.authoriseOrder("order-8");
         Activity checkout = open("order-8");
-        field(checkout, R.id.revolut_cp_cardNumber).setText("5555555555554444");
-        field(checkout, R.id.revolut_cp_cardExpiry).setText("0199");
-        field(checkout, R.id.revolut_cp_cardCvv).setText("999");
-        field(checkout, R.id.revolut_cp_userName).setText("Ivo Kos");
-        idle();
-
-        checkout.findViewById(R.id.revolut_cp_pay_button).performClick();
-        waitFor(checkout::isFinishing);
+        pay(checkout, "5555555555554444", "0199", "999", "Ivo Kos");
 
         assertEquals(Result.Authorised.INSTANCE, result(checkout));
     }
@@ -121,14 +114,7 @@ public class CardCheckoutTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
-            Activity checkout = open("order-9");
-            field(checkout, R.id.revolut_cp_cardNumber).setText("4111111111111111");
-            field(checkout, R.id.revolut_cp_cardExpiry).setText("0130");
-            field(checkout, R.id.revolut_cp_cardCvv).setText("123");
-            field(checkout, R.id.revolut_cp_userName).setText("Ana Horvat");
-            idle();
-            checkout.findViewById(R.id.revolut_cp_pay_button).performClick();
-            waitFor(checkout::isFinishing);
+            pay(open("order-9"), "4111111111111111", "0130", "123", "Ana Horvat");
 
             JsonObject card = CardPaymentsServer.paymentRequests().get(0).getAsJsonObject("payment_method");
             assertEquals(1, card.get("expiry_month").getAsInt());
@@ -136,6 +122,16 @@ public class CardCheckoutTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    private static void pay(Activity checkout, String number, String expiry, String cvv, String name) {
+        field(checkout, R.id.revolut_cp_cardNumber).setText(number);
+        field(checkout, R.id.revolut_cp_cardExpiry).setText(expiry);
+        field(checkout, R.id.revolut_cp_cardCvv).setText(cvv);
+        field(checkout, R.id.revolut_cp_userName).setText(name);
+        idle();
+        checkout.findViewById(R.id.revolut_cp_pay_button).performClick();
+        waitFor(checkout::isFinishing);
     }
 
     private static Activity open(String orderToken) {
