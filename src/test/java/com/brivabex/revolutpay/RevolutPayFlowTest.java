@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class RevolutPayFlowTest {
     }
 
     @Test
-    public void sandboxConfirmationLeavesTheOrderUnpaid() {
+    public void sandboxConfirmationLeavesTheOrderUnpaid() throws InterruptedException {
         RevolutPay revolutPay = RevolutPayExtensionsKt.getRevolutPay(RevolutPayments.INSTANCE);
         revolutPay.init(RevolutPayEnvironment.SANDBOX, Uri.parse("mysea://revolutpay"), "pk_test", false, null);
         assertFalse(revolutPay.isRevolutAppInstalled(host));
@@ -142,6 +143,9 @@ public class RevolutPayFlowTest {
                         + "page-revolut-pay.html?orderToken=order-2&returnUrl=mysea%3A%2F%2Frevolutpay")))
                 .setup().get();
         sandbox.findViewById(R.id.internalRevolutPay_confirmPaymentButton).performClick();
+        // the confirmed screen is ended on the main thread, not by the worker that confirmed it
+        Thread.sleep(2000);
+        assertFalse(sandbox.isFinishing());
         waitFor(sandbox::isFinishing);
         assertEquals("PENDING", RevolutPayServer.orderState("order-2"));
         runFor(3500);
@@ -183,6 +187,11 @@ public class RevolutPayFlowTest {
         LinearLayout steps = learnMoreScreen.findViewById(R.id.internalRevolutPay_stepsLayout);
         assertEquals(3, steps.getChildCount());
 
+        TextView code = banner.findViewById(R.id.internal_phone_input_countryCodeText);
+        EditText phone = banner.findViewById(R.id.internal_phone_input_phoneEditText);
+        View invite = banner.findViewById(R.id.internalRevolutPromoBanner_button);
+        phone.setText("123456789012");
+        assertTrue("valid with +1", invite.isEnabled());
         banner.findViewById(R.id.internal_phone_input_countryCodeLayout).performClick();
         Intent pickerIntent = waitForStarted(host);
         Activity picker = Robolectric.buildActivity(PickerActivity.class, pickerIntent).setup().get();
@@ -193,8 +202,8 @@ public class RevolutPayFlowTest {
         assertEquals(47, countries.getAdapter().getItemCount());
         countries.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
-        TextView code = banner.findViewById(R.id.internal_phone_input_countryCodeText);
         assertEquals("+43", code.getText().toString());
+        assertFalse("checked with the new code, too long with +43", invite.isEnabled());
     }
 
     private OrderResultCallback callback() {

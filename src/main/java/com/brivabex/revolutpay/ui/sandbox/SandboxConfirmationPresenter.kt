@@ -44,8 +44,8 @@ internal class SandboxConfirmationPresenter(private val view: View) {
                 } else {
                     pollingController.post {
                         view.showMessage("Payment confirmed, proceeding back to the Order screen")
+                        view.finishWithReturnUrl(returnUrl)
                     }
-                    view.finishWithReturnUrl(returnUrl)
                 }
             }
         }

@@ -62,16 +62,16 @@ class PhoneInputWidget @JvmOverloads constructor(
     /**
      * Order matters: the filtered number is kept, the field is cleared, and the watcher gets the
      * new country before the number is entered again. The watcher then formats it for the new
-     * country. The caret goes to the end. The listener fires during setText while countryCodeText
-     * still holds the previous code.
+     * country. The caret goes to the end. The code is shown first, so the listener that fires
+     * during setText reports the number with the new code.
      */
     fun updatePhoneAndCountry(phoneCountryCode: String, countryCode: String) {
         val phone = formatPhone(phoneEditText.text)
+        countryCodeText.text = phoneCountryCode
         phoneEditText.setText("")
         phoneTextListener.updateCountry(countryCode, phoneCountryCode)
         phoneEditText.setText(phone)
         phoneEditText.setSelection(phoneEditText.length())
-        countryCodeText.text = phoneCountryCode
         countryImage.displayImage(CountryImage(countryCode))
     }
 
