@@ -62,6 +62,9 @@ public class SettingsActivity extends MenuBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The static listener reads this field for preferences, dialogs and resources, so it must
+        // be set before any preference change fires, also by a fragment restored in super.onCreate.
+        activity = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         MySeaApp application = (MySeaApp) getApplication();
@@ -79,9 +82,6 @@ public class SettingsActivity extends MenuBaseActivity {
         getSupportActionBar().setTitle(R.string.menu_settings_label);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        // The static listener reads this field for preferences, dialogs and resources, so it must
-        // be set before any preference change fires.
-        activity = this;
 
     }
 

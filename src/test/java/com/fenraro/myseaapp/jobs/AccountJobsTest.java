@@ -19,6 +19,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +30,8 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.lang.reflect.Field;
 
 import com.facebook.login.LoginManager;
 import com.fenraro.myseaapp.AppDriver;
@@ -48,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -243,6 +247,20 @@ public class AccountJobsTest {
         clickText(settings, app.getString(R.string.settings_map_type_title));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Satellite");
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(app).getString("map_type", null));
+    }
+
+    @Test
+    public void settingsComeBackAfterTheAppWasEndedInTheBackground() throws Exception {
+        SettingsActivity settings = settings(AppDriver.login());
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(settings, saved);
+        // a new process holds no settings screen yet
+        Field current = SettingsActivity.class.getDeclaredField("activity");
+        current.setAccessible(true);
+        current.set(null, null);
+        SettingsActivity restored = Robolectric.buildActivity(SettingsActivity.class, settings.getIntent()).setup(saved).get();
+        idle();
+        assertTrue(visibleTexts(restored).contains(app.getString(R.string.settings_text_language)));
     }
 
     @Test
