@@ -451,8 +451,8 @@ public class LastActivitiesAdapter extends BaseAdapter {
 					mediaTitleBuilder.append(al.getPoi().getTitle()
 							.getCategoryTitle());
 					mediaTitleBuilder.append(") ");
-					loadPoiPicture(holder, al.getPicture());
 				}
+				loadPoiPicture(holder, al.getPicture());
 				if (al.getPoi().getLocation().getIsland() == null
 						|| al.getPoi().getLocation().getIsland().isEmpty()) {
 					String commonMediaTitle = activity.getResources()

@@ -75,9 +75,9 @@ public class FollowListRequest extends AsyncTask<Void, Void, SimpleResult> {
     protected void onPostExecute(SimpleResult result) {
         super.onPostExecute(result);
 
-        // Unlike the user follow tasks, neither the error code nor the boolean is checked; only
-        // null, from an exception, skips the update.
-        if (result != null) {
+        // As in the user follow tasks, only a result without an error code and with a true
+        // boolean shows the list as followed.
+        if (result != null && result.getErrorCode() == null && result.getBooleanResult()) {
             ((ListActivity) activity).listIsFollowed();
             // The activity must be a ListActivity, and the app's list details must already be
             // loaded here. The cached flag keeps later reads of those details consistent with the

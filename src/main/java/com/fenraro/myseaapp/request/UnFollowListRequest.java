@@ -64,7 +64,7 @@ public class UnFollowListRequest extends AsyncTask<Void, Void, SimpleResult> {
     @Override
     protected void onPostExecute(SimpleResult result) {
         super.onPostExecute(result);
-        if (result != null) {
+        if (result != null && result.getErrorCode() == null) {
             ((ListActivity) activity).listIsNotFollowed();
             ((MySeaApp) activity.getApplication()).getListDetails().getList().setCurrentUserFollowingThisList(false);
         }

@@ -211,6 +211,12 @@ public class SocialJobsTest {
         list.findViewById(R.id.activity_list_follow_button_layout).performClick();
         waitFor("the list unfollowed", () -> follow.getText().toString().equals(list.getString(R.string.list_you_dont_follow_this_list)));
         assertFalse(followsList(DEMO, ANCHORAGES));
+        // a follow the server refuses (the list was made private meanwhile) leaves it unfollowed
+        server.state().favoriteLists.get(ANCHORAGES).publicList = false;
+        list.findViewById(R.id.activity_list_follow_button_layout).performClick();
+        idle();
+        assertEquals(list.getString(R.string.list_you_dont_follow_this_list), follow.getText().toString());
+        server.state().favoriteLists.get(ANCHORAGES).publicList = true;
         list.findViewById(R.id.activity_list_follow_button_layout).performClick();
         waitFor("the list followed", () -> follow.getText().toString().equals(list.getString(R.string.list_you_follow_this_list)));
         assertTrue(followsList(DEMO, ANCHORAGES));
@@ -389,5 +395,21 @@ public class SocialJobsTest {
         ShowPictureActivity shown = (ShowPictureActivity) next(feed);
         assertTrue(((Picture) shown.getIntent().getSerializableExtra("pictureObject")).getLink().contains("pic-stipanska-1"));
         assertEquals(1, ((ViewPager2) shown.findViewById(R.id.show_picture_pager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePictureOfAPlaceWithoutANameShowsInTheFeed() {
+        server.state().poi("9d73cf1b-935b-5bcd-bffb-30673dc88321").name = null;
+        LastActivities feed = drawer(home(), R.id.nav_last_activities, LastActivities.class);
+        ListView rows = feed.findViewById(R.id.activity_list_view);
+        waitFor("the first page", () -> rows.getAdapter().getCount() > 0);
+        int media = 0;
+        while (((ActivityLog) rows.getAdapter().getItem(media)).getActivityType() != ActivityType.MEDIA) {
+            media++;
+        }
+        rows.setSelection(media);
+        idle();
+        View photo = rows.getChildAt(0).findViewById(R.id.activity_log_photo_row_icon);
+        waitFor("the picture", photo::hasOnClickListeners);
     }
 }
