@@ -363,7 +363,7 @@ final class SearchEndpoints {
                 .thenComparing(l -> l.name.get("EN")));
         List<JsonObject> results = new ArrayList<>();
         for (Location l : found.subList(0, Math.min(found.size(), 10))) {
-            results.add(Json.obj("uuid", l.uuid, "type", l.type, "data", locationData(st, l)));
+            results.add(Json.obj("uuid", l.uuid, "type", "Location", "data", locationData(st, l)));
         }
         return Json.obj("results", results);
     }
@@ -378,7 +378,7 @@ final class SearchEndpoints {
         return false;
     }
 
-    /** The autocomplete "data" of a location (names as nameXX). */
+    /** The autocomplete "data" of a location (names as nameXX), its kind (Country .. Place) as locationType. */
     static JsonObject locationData(State st, Location l) {
         JsonObject data = Json.obj("name", l.name.names());
         Location country = st.ancestor(l.parentUuid, "Country");
@@ -395,8 +395,8 @@ final class SearchEndpoints {
         if (island != null) {
             data.add("island", island.name.names());
             data.addProperty("islandUuid", island.uuid);
-            data.addProperty("locationType", l.type);
         }
+        data.addProperty("locationType", l.type);
         if (!l.boundaryPositions.isEmpty()) {
             List<JsonObject> points = new ArrayList<>();
             for (double[] pt : l.boundaryPositions) {

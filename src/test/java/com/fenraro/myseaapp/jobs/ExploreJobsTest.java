@@ -235,6 +235,7 @@ public class ExploreJobsTest {
             suggestions.add(visibleRowText(whereList, i));
         }
         assertTrue(suggestions.toString(), suggestions.get(0).contains("Hvar") && suggestions.size() >= 2);
+        assertTrue(suggestions.toString(), suggestions.stream().anyMatch(row -> row.contains("Island (Croatia)")));
         whereList.performItemClick(null, 0, 0);
         pass();
 

@@ -66,12 +66,10 @@ public class AutocompleteLocation implements Serializable {
             if (result.has("island")) {
 
                 island = new InternationalTextRest().readJSONObject(result.getJSONObject("island"), true);
-
-                // locationType is read only when an island is present; without an island it stays
-                // null even if the key exists.
-                if (result.has("locationType"))
-                    locationType = result.getString("locationType");
             }
+
+            if (result.has("locationType"))
+                locationType = result.getString("locationType");
 
             if (result.has("countryUuid"))
                 countryUuid = result.getString("countryUuid");
