@@ -78,7 +78,7 @@ public class RemoveYachtRequest extends AsyncTask<Void, Void, SecurityContext> {
     protected void onPostExecute(SecurityContext sc) {
         super.onPostExecute(sc);
 
-        if(sc!=null && adapter!=null){
+        if(sc!=null && sc.getErrorCode()==null && adapter!=null){
             adapter.removeYacht(yachtPositionInAdapter);
             adapter.notifyDataSetChanged();
         }

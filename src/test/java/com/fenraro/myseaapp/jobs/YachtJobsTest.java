@@ -61,7 +61,9 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -196,6 +198,17 @@ public class YachtJobsTest {
         return ((TextView) screen.findViewById(R.id.main_yacht).findViewById(R.id.yacht_row_name)).getText().toString();
     }
 
+    /** Saves once the server no longer knows the session: it refuses, and the editor stays open saying why. */
+    private void saveRefused(YachtBasicSpecificationActivity spec) {
+        Map<String, String> tokens = new HashMap<>(server.state().tokens);
+        server.state().tokens.clear();
+        press(spec, R.string.yacht_specification_save_data);
+        until("the progress bar to go", () -> !spec.findViewById(R.id.progress_bar).isShown());
+        assertEquals("invalid token", ShadowToast.getTextOfLatestToast());
+        assertFalse(spec.isFinishing());
+        server.state().tokens.putAll(tokens);
+    }
+
     @Test
     public void setActiveAndDeleteFromTheContextMenu() {
         MyYachtsActivity yachts = drawer(login(), R.id.nav_my_yachts, MyYachtsActivity.class);
@@ -208,6 +221,11 @@ public class YachtJobsTest {
         assertTrue(yacht(DEMO, "Tramontana").get("active").getAsBoolean());
         assertTrue(visibleTexts(yachts).contains("Cruiser 41 \"Bura\""));
 
+        Map<String, String> tokens = new HashMap<>(server.state().tokens);
+        server.state().tokens.clear();
+        contextMenu(rows(yachts), 0, R.id.my_yachts_yacht_delete);
+        assertEquals(1, rows(yachts).getCount());
+        server.state().tokens.putAll(tokens);
         contextMenu(rows(yachts), 0, R.id.my_yachts_yacht_delete);
         until("Bura gone", () -> rows(yachts).getCount() == 0);
         assertEquals(1, yachtsOf(DEMO).size());
@@ -237,6 +255,7 @@ public class YachtJobsTest {
         TextView homePort = spec.findViewById(R.id.yacht_specification_homeport_name);
         until("the marina of the code", () -> "Marina Trogir(MTROGIR)".equals(homePort.getText().toString()));
         ((EditText) spec.findViewById(R.id.phone_component).findViewById(R.id.phone_number)).setText("915550101");
+        saveRefused(spec);
         press(spec, R.string.yacht_specification_save_data);
         until("the editor to close", spec::isFinishing);
         assertEquals("915550101", server.state().userByEmail("iva@mysea.test").phone.replace(" ", ""));
@@ -264,6 +283,7 @@ public class YachtJobsTest {
 
         typeInDialog(spec.findViewById(R.id.yacht_specification_yacht_name), "Tramontana II");
         typeInDialog(spec.findViewById(R.id.yacht_specification_beam_text), "7,75");
+        saveRefused(spec);
         press(spec, R.string.yacht_specification_save_data);
         until("the editor to close", spec::isFinishing);
         assertEquals("7.75", yacht(DEMO, "Tramontana II").get("beam").getAsBigDecimal().toPlainString());

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenraro.myseaapp.MySeaApp;
+import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.persistence.rest.AddNewYachtRest;
 import com.fenraro.myseaapp.persistence.rest.SecurityContext;
 import com.fenraro.myseaapp.persistence.rest.User;
@@ -93,13 +95,19 @@ public class AddYachtRequest extends AsyncTask<Void, Void, SecurityContext> {
     }
 
     @Override
-    protected void onPostExecute(SecurityContext securityContext) {
+    protected void onPostExecute(final SecurityContext securityContext) {
         super.onPostExecute(securityContext);
+        // A failed request or a server error keeps the screen open and says why.
+        if (securityContext == null || securityContext.getErrorCode() != null) {
+            Toast.makeText(activity, securityContext == null ? activity.getString(R.string.error_try_again) : securityContext.getError(), Toast.LENGTH_LONG).show();
+        }
         // disable progress bar
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.finish();
+                if (securityContext != null && securityContext.getErrorCode() == null) {
+                    activity.finish();
+                }
                 progressBar.setVisibility(View.GONE);
             }
         }, 500);

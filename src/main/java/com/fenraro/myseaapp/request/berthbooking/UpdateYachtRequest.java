@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenraro.myseaapp.MySeaApp;
+import com.fenraro.myseaapp.R;
 import com.fenraro.myseaapp.persistence.rest.SecurityContext;
 import com.fenraro.myseaapp.persistence.rest.User;
 import com.fenraro.myseaapp.persistence.rest.berthbooking.UpdateYachtRest;
@@ -96,13 +98,19 @@ public class UpdateYachtRequest extends AsyncTask<Void, Void, SecurityContext> {
     }
 
     @Override
-    protected void onPostExecute(SecurityContext rest) {
+    protected void onPostExecute(final SecurityContext rest) {
         super.onPostExecute(rest);
-        // Finishes the activity after 500 ms whatever the outcome, including a null result.
+        // A failed request or a server error keeps the screen open and says why.
+        if (rest == null || rest.getErrorCode() != null) {
+            Toast.makeText(activity, rest == null ? activity.getString(R.string.error_try_again) : rest.getError(), Toast.LENGTH_LONG).show();
+        }
+        // Finishes the activity after 500 ms only when the yacht was saved.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.finish();
+                if (rest != null && rest.getErrorCode() == null) {
+                    activity.finish();
+                }
                 progressBar.setVisibility(View.GONE);
             }
         }, 500);
