@@ -40,14 +40,13 @@ internal class OrderStatePoller(
     private fun toMillis(value: Long) = timeUnit.toMillis(value)
 
     private fun notifyError(error: Throwable) {
-        // Every result ends polling, which also unregisters from lifecycle events.
-        schedulerService.post { onErrorHappened(error) }
-        stop()
+        // Every delivered result ends polling, which also unregisters from lifecycle events. A
+        // result refused while paused keeps polling, so resume() fetches and reports it again.
+        if (schedulerService.post { onErrorHappened(error) }) stop()
     }
 
     private fun notifyCompleted() {
-        schedulerService.post { onCompletedState(orderToken) }
-        stop()
+        if (schedulerService.post { onCompletedState(orderToken) }) stop()
     }
 
     private fun execute() {
