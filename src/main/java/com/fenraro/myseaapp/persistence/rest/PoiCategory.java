@@ -2,13 +2,14 @@ package com.fenraro.myseaapp.persistence.rest;
 
 import android.content.Context;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PoiCategory {
+public class PoiCategory implements Serializable {
 
     private Integer orderNumber;
 

@@ -1,8 +1,10 @@
 package com.fenraro.myseaapp.persistence.rest;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
-public class PoiCategoryAlias {
+public class PoiCategoryAlias implements Serializable {
 
     public String uuid;
 
