@@ -389,10 +389,10 @@ public class AuctionRest extends ErrorResult implements PaymentRest, Serializabl
 				if(basicBerthPrice != null) {
 					calculationItems.add(0, new CalculationItemRest(1, basicBerthPrice, new InternationalTextRest().readStringObject(context.getString(R.string.book_berth_price_label))));
 				}
-				// The total comes from getPriceForPayment, so it prefers the EUR amount. For
-				// example, priceInEUR 120.00 and price 900 give a total row of 120.00. Price and
-				// priceInEUR must already be parsed above this line, or the total becomes null.
-				calculationItems.add(new CalculationItemRest(1, getPriceForPayment(), new InternationalTextRest().readStringObject(context.getString(R.string.book_berth_total_label)), true));
+				// The total is the price in the booking's currency, the one the rows are shown in.
+				// For example, priceInEUR 120.00 and price 900 give a total row of 900. The price
+				// must already be parsed above this line, or the total becomes null.
+				calculationItems.add(new CalculationItemRest(1, price, new InternationalTextRest().readStringObject(context.getString(R.string.book_berth_total_label)), true));
 			}
 
 			if (json.has("allowPaypal") ) {

@@ -389,15 +389,14 @@ public class BookingRest extends ErrorResult implements Serializable {
 				// Add basic berth price if not null
 				if (this.basicBerthPrice != null) {
 					// The basic berth price row is inserted at index 0, ahead of the server's
-					// items. The total row is then appended last. Its amount comes from
-					// getPriceForPayment, so it holds the EUR price when that is positive, and may
-					// be null when neither price is above zero.
+					// items. The total row is then appended last. Its amount is the price in the
+					// booking's currency, the one the rows are shown in.
 					this.calculationItems.add(0, new CalculationItemRest(Integer.valueOf(1),
 							this.basicBerthPrice, new InternationalTextRest().readStringObject(ctx.getString(R.string.book_berth_price_label))));
 				}
 				// Add total booking price
                 this.calculationItems.add(new CalculationItemRest(Integer.valueOf(1),
-                    this.getPriceForPayment(), new InternationalTextRest().readStringObject(ctx.getString(R.string.book_berth_total_label)),
+                    this.price, new InternationalTextRest().readStringObject(ctx.getString(R.string.book_berth_total_label)),
                         true));
 			}
 			return this;
