@@ -372,6 +372,19 @@ public class SocialJobsTest {
         idle();
     }
 
+    /** The photo of the feed's first picture row, scrolled to and loaded (it opens the picture once loaded). */
+    private static View loadedPhoto(ListView rows) {
+        int media = 0;
+        while (((ActivityLog) rows.getAdapter().getItem(media)).getActivityType() != ActivityType.MEDIA) {
+            media++;
+        }
+        rows.setSelection(media);
+        idle();
+        View photo = rows.getChildAt(0).findViewById(R.id.activity_log_photo_row_icon);
+        waitFor("the picture", photo::hasOnClickListeners);
+        return photo;
+    }
+
     @Test
     public void theActivityFeedLoadsItsNextPageOnScrollAndAPictureOpensFullScreen() {
         for (int i = 0; i < 20; i++) {
@@ -383,14 +396,7 @@ public class SocialJobsTest {
         rows.setSelection(19);
         waitFor("the next page", () -> rows.getAdapter().getCount() == 27);
 
-        int media = 0;
-        while (((ActivityLog) rows.getAdapter().getItem(media)).getActivityType() != ActivityType.MEDIA) {
-            media++;
-        }
-        rows.setSelection(media);
-        idle();
-        View photo = rows.getChildAt(0).findViewById(R.id.activity_log_photo_row_icon);
-        waitFor("the picture", photo::hasOnClickListeners);
+        View photo = loadedPhoto(rows);
         photo.performClick();
         ShowPictureActivity shown = (ShowPictureActivity) next(feed);
         assertTrue(((Picture) shown.getIntent().getSerializableExtra("pictureObject")).getLink().contains("pic-stipanska-1"));
@@ -403,13 +409,6 @@ public class SocialJobsTest {
         LastActivities feed = drawer(home(), R.id.nav_last_activities, LastActivities.class);
         ListView rows = feed.findViewById(R.id.activity_list_view);
         waitFor("the first page", () -> rows.getAdapter().getCount() > 0);
-        int media = 0;
-        while (((ActivityLog) rows.getAdapter().getItem(media)).getActivityType() != ActivityType.MEDIA) {
-            media++;
-        }
-        rows.setSelection(media);
-        idle();
-        View photo = rows.getChildAt(0).findViewById(R.id.activity_log_photo_row_icon);
-        waitFor("the picture", photo::hasOnClickListeners);
+        loadedPhoto(rows);
     }
 }

@@ -198,15 +198,22 @@ public class YachtJobsTest {
         return ((TextView) screen.findViewById(R.id.main_yacht).findViewById(R.id.yacht_row_name)).getText().toString();
     }
 
-    /** Saves once the server no longer knows the session: it refuses, and the editor stays open saying why. */
-    private void saveRefused(YachtBasicSpecificationActivity spec) {
+    /** Runs the steps while the server no longer knows the session, then lets it know it again. */
+    private void withoutSession(Runnable steps) {
         Map<String, String> tokens = new HashMap<>(server.state().tokens);
         server.state().tokens.clear();
-        press(spec, R.string.yacht_specification_save_data);
-        until("the progress bar to go", () -> !spec.findViewById(R.id.progress_bar).isShown());
-        assertEquals("invalid token", ShadowToast.getTextOfLatestToast());
-        assertFalse(spec.isFinishing());
+        steps.run();
         server.state().tokens.putAll(tokens);
+    }
+
+    /** Saves once the server no longer knows the session: it refuses, and the editor stays open saying why. */
+    private void saveRefused(YachtBasicSpecificationActivity spec) {
+        withoutSession(() -> {
+            press(spec, R.string.yacht_specification_save_data);
+            until("the progress bar to go", () -> !spec.findViewById(R.id.progress_bar).isShown());
+            assertEquals("invalid token", ShadowToast.getTextOfLatestToast());
+            assertFalse(spec.isFinishing());
+        });
     }
 
     @Test
@@ -221,11 +228,10 @@ public class YachtJobsTest {
         assertTrue(yacht(DEMO, "Tramontana").get("active").getAsBoolean());
         assertTrue(visibleTexts(yachts).contains("Cruiser 41 \"Bura\""));
 
-        Map<String, String> tokens = new HashMap<>(server.state().tokens);
-        server.state().tokens.clear();
-        contextMenu(rows(yachts), 0, R.id.my_yachts_yacht_delete);
-        assertEquals(1, rows(yachts).getCount());
-        server.state().tokens.putAll(tokens);
+        withoutSession(() -> {
+            contextMenu(rows(yachts), 0, R.id.my_yachts_yacht_delete);
+            assertEquals(1, rows(yachts).getCount());
+        });
         contextMenu(rows(yachts), 0, R.id.my_yachts_yacht_delete);
         until("Bura gone", () -> rows(yachts).getCount() == 0);
         assertEquals(1, yachtsOf(DEMO).size());
